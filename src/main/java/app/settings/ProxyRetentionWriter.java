@@ -1,0 +1,29 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.internal.measurement.F1_2;
+
+import tasks.SuccessListener;
+
+/**
+ * Stores the proxy retention flag when the watched task succeeds; the result object is ignored.
+ */
+public final class ProxyRetentionWriter implements SuccessListener {
+    public final Context context;
+    public final boolean proxyRetention;
+
+    public ProxyRetentionWriter(Context context, boolean proxyRetention) {
+        this.context = context;
+        this.proxyRetention = proxyRetention;
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        SharedPreferences.Editor edit = F1_2.k(this.context).edit();
+        edit.putBoolean("proxy_retention", this.proxyRetention);
+        // apply() updates the in-memory preferences at once and writes to disk in the background.
+        edit.apply();
+    }
+}

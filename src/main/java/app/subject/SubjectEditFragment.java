@@ -1,0 +1,332 @@
+package app.subject;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import activity.BaseActivity;
+import compat.ColorCompat;
+import dialog.BaseDialogFragment;
+import filter.FieldFilter;
+import json.JsonBuilder;
+import serialization.BooleanAdapter;
+import app.timetable.model.AdapterFactory;
+import timetable.EnumAdapter;
+import app.timetable.model.Lesson;
+import app.timetable.model.LessonType;
+import app.timetable.model.WeekDay;
+
+/**
+ * Dialog for adding or editing one lesson. An edit in progress survives recreation as JSON in the
+ * saved state.
+ */
+public class SubjectEditFragment extends BaseDialogFragment {
+    public LessonType type = LessonType.COURSE;
+    public Lesson editedSubject;
+    public TextView titleView;
+    public EditText nameInput;
+    public EditText placeInput;
+    public EditText teacherInput;
+    public EditText roomInput;
+    public EditText noteInput;
+    public EditText linkInput;
+    public Spinner typeSpinner;
+    public WeekDay weekday;
+    /**
+     * Both times start as the moment of construction. Later code only overwrites hours and
+     * minutes, so the date part stays.
+     */
+    public Date startTime = Calendar.getInstance().getTime();
+    public Date endTime = Calendar.getInstance().getTime();
+    public Button startTimeButton;
+    public Button endTimeButton;
+    public TextView endTimeLabel;
+    public CheckBox endTimeCheck;
+    public Button saveButton;
+    public Button deleteButton;
+    public boolean hasEndTime = true;
+    public boolean isEditing = false;
+    public int selectedIndex = 0;
+    public SubjectListFragment listener;
+    /**
+     * Shared by the writing and the reading JSON builders, so booleans are encoded and decoded the
+     * same way.
+     */
+    public final BooleanAdapter booleanAdapter = new BooleanAdapter(1);
+
+    @Override
+    public final void B(BaseActivity context) {
+        // The result of t(true) must be a SubjectListFragment. Otherwise this fails with a
+        // ClassCastException that names the context.
+        super.B(context);
+        try {
+            listener = (SubjectListFragment) t(true);
+        } catch (ClassCastException e) {
+            throw new ClassCastException(context.toString() + "must implement AddSubjectListener");
+        }
+    }
+
+    @Override
+    public final void C(Bundle savedInstanceState) {
+        super.C(savedInstanceState);
+        // The "weekday" int, default 0, indexes WeekDay.values(). A value outside that range
+        // throws.
+        this.weekday = WeekDay.values()[this.r.getInt("weekday", 0)];
+    }
+
+    @Override
+    public final View D(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(2131427357, container, false);
+    }
+
+    @Override
+    public final void L(Bundle outState) {
+        // Only an existing lesson is saved. A new lesson is not kept across recreation.
+        super.L(outState);
+        if (editedSubject != null) {
+            JsonBuilder builder = new JsonBuilder();
+            builder.serializeNulls = true;
+            builder.datePattern = "yyyy'-'MM'-'dd'T'HH':'mm':'ssZ";
+            FieldFilter filter = builder.fieldFilter.clone();
+            filter.exposeOnly = true;
+            builder.fieldFilter = filter;
+            // These registrations must stay in step with the reader in onViewCreated, or the
+            // restored lesson will not match.
+            builder.registerTypeAdapter(WeekDay.class, new EnumAdapter(1));
+            builder.registerTypeAdapter(LessonType.class, new EnumAdapter(0));
+            builder.factories.add(new AdapterFactory(0));
+            builder.registerTypeAdapter(Boolean.class, booleanAdapter);
+            builder.registerTypeAdapter(boolean.class, booleanAdapter);
+            final var format = builder.create();
+            String json = format.toJson(Lesson.class, editedSubject);
+            outState.putString("editedSubjectJSON", json);
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // A restored lesson always puts the dialog into editing mode, whatever mode it had before.
+        if (savedInstanceState != null) {
+            final var subjectJSON = savedInstanceState.getString("editedSubjectJSON");
+            if (subjectJSON != null) {
+                JsonBuilder builder = new JsonBuilder();
+                builder.serializeNulls = true;
+                FieldFilter filter = builder.fieldFilter.clone();
+                filter.exposeOnly = true;
+                builder.fieldFilter = filter;
+                builder.registerTypeAdapter(WeekDay.class, new EnumAdapter(1));
+                builder.registerTypeAdapter(LessonType.class, new EnumAdapter(0));
+                builder.factories.add(new AdapterFactory(0));
+                builder.registerTypeAdapter(Boolean.class, booleanAdapter);
+                builder.registerTypeAdapter(boolean.class, booleanAdapter);
+                final var format = builder.create();
+                editedSubject = (Lesson) format.fromJson(Lesson.class, subjectJSON);
+                isEditing = true;
+            }
+        }
+        titleView = view.findViewById(2131231245);
+        saveButton = view.findViewById(2131231120);
+        deleteButton = view.findViewById(2131230877);
+        nameInput = view.findViewById(2131230911);
+        placeInput = view.findViewById(2131230914);
+        teacherInput = view.findViewById(2131230913);
+        roomInput = view.findViewById(2131230910);
+        linkInput = view.findViewById(2131230915);
+        noteInput = view.findViewById(2131230912);
+        typeSpinner = view.findViewById(2131231197);
+        startTimeButton = view.findViewById(2131231185);
+        endTimeButton = view.findViewById(2131230922);
+        endTimeLabel = view.findViewById(2131230921);
+        endTimeCheck = view.findViewById(2131231154);
+
+        titleView.setText(2131820762);
+        // updateSaveState just below overrides this, using the current length of the name text.
+        saveButton.setEnabled(isEditing);
+        if (!saveButton.isEnabled()) {
+            saveButton.setTextColor(ColorCompat.getColor(p(), 2131034240));
+        } else {
+            saveButton.setTextColor(ColorCompat.getColor(p(), 2131034235));
+        }
+        saveButton.setOnClickListener(new DialogButtonListener(0, this));
+        updateSaveState(nameInput.getText().length());
+        // The note field is shown only when "pro_version" is true. A missing preference counts as
+        // false.
+        boolean proVersion = p().getSharedPreferences("Preferences", Context.MODE_PRIVATE).getBoolean("pro_version", false);
+        noteInput.setVisibility(proVersion ? View.VISIBLE : View.GONE);
+
+        // Spinner position equals the LessonType ordinal, so this order must match the enum order
+        // and the labels in updateTitle.
+        String[] tmp = {getString(2131820610), getString(2131820642), getString(2131820749), getString(2131820731)};
+        ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(n(),
+                android.R.layout.simple_spinner_item, tmp);
+        typeSpinner.setAdapter(typeAdapter);
+        typeSpinner.setOnItemSelectedListener(new TypeSelectedListener(0, this));
+
+        nameInput.addTextChangedListener(new InputWatcher(this, 0));
+        placeInput.addTextChangedListener(new InputWatcher(this, 1));
+        endTimeCheck.setOnCheckedChangeListener(new EndTimeCheckListener(this));
+        if (isEditing) {
+            if (editedSubject != null) {
+                deleteButton.setVisibility(View.VISIBLE);
+                deleteButton.setOnClickListener(new DialogButtonListener(1, this));
+                String tmpStr = editedSubject.getName();
+                // A null field shows as empty text, and the cursor is placed at the end.
+                nameInput.setText(tmpStr != null ? tmpStr : "");
+                nameInput.setSelection(tmpStr != null ? tmpStr.length() : 0);
+                tmpStr = editedSubject.getPlace();
+                placeInput.setText(tmpStr != null ? tmpStr : "");
+                placeInput.setSelection(tmpStr != null ? tmpStr.length() : 0);
+                tmpStr = editedSubject.getTeacher();
+                teacherInput.setText(tmpStr != null ? tmpStr : "");
+                teacherInput.setSelection(tmpStr != null ? tmpStr.length() : 0);
+                tmpStr = editedSubject.getRoom();
+                roomInput.setText(tmpStr != null ? tmpStr : "");
+                roomInput.setSelection(tmpStr != null ? tmpStr.length() : 0);
+                tmpStr = editedSubject.getNote();
+                noteInput.setText(tmpStr != null ? tmpStr : "");
+                noteInput.setSelection(tmpStr != null ? tmpStr.length() : 0);
+                // Deprecated Date setters change only the clock on the existing date.
+                startTime.setHours(editedSubject.getStartHour());
+                startTime.setMinutes(editedSubject.getStartMinute());
+                DateFormat format = DateFormat.getTimeInstance(DateFormat.SHORT, Locale.getDefault());
+                startTimeButton.setOnClickListener(new RowClickListener(0, this, format));
+                startTimeButton.setText(format.format(startTime));
+                if (editedSubject.getEndTime() != null) {
+                    endTime.setHours(editedSubject.getEndHour());
+                    endTime.setMinutes(editedSubject.getEndMinute());
+                    setEndTimeText(endTime);
+                } else {
+                    // With no stored end, the default is start plus two hours. Date rolls over, so
+                    // a 23:00 start gives 01:00 the next day.
+                    endTime.setHours(editedSubject.getStartHour() + 2);
+                    endTime.setMinutes(editedSubject.getStartMinute());
+                    endTimeLabel.setVisibility(View.GONE);
+                    endTimeButton.setVisibility(View.GONE);
+                    setEndTimeText(endTime);
+                }
+                // Read after both times are set, so the checkbox reflects the stored lesson.
+                hasEndTime = editedSubject.getEndTime() != null;
+                endTimeCheck.setChecked(hasEndTime);
+                int typePosition = editedSubject.getType().ordinal();
+                if (typePosition <= typeSpinner.getAdapter().getCount()) {
+                    typeSpinner.setSelection(typePosition);
+                }
+                if (editedSubject.getLink() != null) {
+                    linkInput.setText(editedSubject.getLink().toString());
+                    linkInput.setSelection(linkInput.getText().length());
+                }
+            }
+        } else {
+            // A new lesson starts on the current hour with minutes zeroed, for example 14:37 gives
+            // 14:00. Seconds are left unchanged.
+            Calendar cal = Calendar.getInstance();
+            cal.set(Calendar.MINUTE, 0);
+            startTime = cal.getTime();
+            DateFormat format = DateFormat.getTimeInstance(DateFormat.SHORT, Locale.getDefault());
+            startTimeButton.setOnClickListener(new RowClickListener(0, this, format));
+            startTimeButton.setText(format.format(startTime));
+            cal = Calendar.getInstance();
+            cal.set(Calendar.MINUTE, 0);
+            // Adding hours rolls into the next day, so 23:00 gives 01:00.
+            cal.add(Calendar.HOUR_OF_DAY, 2);
+            endTime = cal.getTime();
+            setEndTimeText(endTime);
+        }
+
+        view.findViewById(2131231132).setOnTouchListener(new DialogTouchListener(0, this));
+    }
+
+    @Override
+    public final Dialog c0(Bundle savedInstanceState) {
+        Dialog dialog = super.c0(savedInstanceState);
+        dialog.setOnShowListener(new DialogShowListener(this));
+        return dialog;
+    }
+
+    /**
+     * Rebinds the click listener and relabels the button each call. The time uses the locale's
+     * short format.
+     */
+    public final void setEndTimeText(Date endTime) {
+        DateFormat format = DateFormat.getTimeInstance(DateFormat.SHORT, Locale.getDefault());
+        endTimeButton.setOnClickListener(new RowClickListener(1, this, format));
+        endTimeButton.setText(format.format(endTime));
+    }
+
+    /**
+     * The prefix depends on isEditing. Types 0 to 2 append a fixed label. Other types append the
+     * trimmed place text, or the fourth label when that text is blank.
+     */
+    public static void updateTitle(SubjectEditFragment fragment) {
+        String tmpTitle = fragment.getString(fragment.isEditing ? 2131820613 : 2131820572);
+        switch (fragment.type.ordinal()) {
+            case 0:
+                tmpTitle += " " + fragment.getString(2131820610);
+                fragment.titleView.setText(tmpTitle);
+                break;
+            case 1:
+                tmpTitle += " " + fragment.getString(2131820642);
+                fragment.titleView.setText(tmpTitle);
+                break;
+            case 2:
+                tmpTitle += " " + fragment.getString(2131820749);
+                fragment.titleView.setText(tmpTitle);
+                break;
+            default:
+                String subNameStr = fragment.placeInput.getText().toString().trim();
+                if (!subNameStr.isEmpty()) {
+                    tmpTitle += " " + subNameStr;
+                    fragment.titleView.setText(tmpTitle);
+                } else {
+                    tmpTitle += " " + fragment.getString(2131820731);
+                    fragment.titleView.setText(tmpTitle);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Does nothing until onViewCreated has found the button. Zero length disables saving, and the
+     * colour follows the enabled state.
+     */
+    public final void updateSaveState(int subNameLength) {
+        if (saveButton != null) {
+            saveButton.setEnabled(subNameLength != 0);
+            if (!saveButton.isEnabled()) {
+                saveButton.setTextColor(ColorCompat.getColor(p(), 2131034240));
+            } else {
+                saveButton.setTextColor(ColorCompat.getColor(p(), 2131034235));
+            }
+        }
+    }
+
+    /**
+     * Minutes since midnight are compared, and equal times are rejected. For example, 10:00 to
+     * 09:00 fails, while 21:30 to 01:00 passes through the late-start rule. Without an end time
+     * every range passes.
+     */
+    public final boolean isValidTimeRange(int oldHour, int oldMinute, int newHour, int newMinute) {
+        if (hasEndTime) {
+            int oldTime = oldHour * 60 + oldMinute;
+            int newTime = newHour * 60 + newMinute;
+            // A start after 20:00 may end past midnight.
+            if (oldHour > 20 && newTime < oldTime) return true;
+            return oldTime < newTime;
+        }
+        return true;
+    }
+}

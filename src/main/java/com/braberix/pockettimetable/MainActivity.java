@@ -1,0 +1,895 @@
+package com.braberix.pockettimetable;
+
+import app.data.DataManager;
+import app.dialogs.DialogHelper;
+import app.main.BooleanAdapter;
+import app.main.DialogClickListener;
+import app.main.ImportChoiceHandler;
+import app.main.ImportDialogShowListener;
+import app.main.MainCallback;
+import app.qr.ShowMyQrDialogFragment;
+import app.settings.ActionsBottomDialog;
+import app.settings.SettingsBottomDialog;
+import app.settings.SettingsDialogListener;
+import app.timetable.model.AdapterFactory;
+import app.timetable.model.DeleteAllLessonsStatement;
+import app.timetable.model.Lesson;
+import app.timetable.model.LessonType;
+import app.timetable.model.ModelTypeAdapterFactory;
+import app.timetable.model.OnLessonSelectedListener;
+import com.braberix.pockettimetable.TimetableViewModel;
+import app.timetable.model.WeekDay;
+
+import A3.o_2;
+
+import B4.n_2;
+import B4.p_2;
+import B4.t_2;
+import B4.x_2;
+import B4.y_2;
+
+import C0.q_2;
+
+import E.m_2;
+
+import H0.r_2;
+
+import U.P_2;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.provider.OpenableColumns;
+import android.util.Log;
+import android.util.Patterns;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.G_2;
+import androidx.fragment.app.L_2;
+import androidx.navigation.fragment.NavHostFragment;
+
+import json.j_2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.jetradarmobile.snowfall.SnowfallView;
+import com.braberix.pockettimetable.models.SubjectDatabase_Impl;
+import com.braberix.pockettimetable.ui.scan_qr.QRScannerActivity;
+
+import e.A_2;
+import e.F_2;
+import e.h_2;
+import e.s_2;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.lang.ref.WeakReference;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+import l3.i_2;
+import l3.l_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import q2.u0_2;
+
+public class MainActivity extends h_2 implements OnLessonSelectedListener, SettingsDialogListener {
+
+    public static final int defaultValue = 0;
+
+    public final FirebaseAnalytics firebaseAnalytics;
+    public SnowfallView snowfallView;
+    public final DialogHelper dialogHelper;
+    public final BooleanAdapter booleanAdapter;
+    public androidx.activity.result.d_2 notificationPermissionLauncher;
+    public long mLastMenuClickTime;
+
+    public MainActivity() {
+        super();
+        // Starting at 0 lets the first settings tap through once the device has been up for more
+        // than a second.
+        this.mLastMenuClickTime = 0;
+        this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        this.dialogHelper = new DialogHelper(5);
+        this.booleanAdapter = new BooleanAdapter(0);
+    }
+
+    /**
+     * The pixel buffer holds width × height entries; for example, a 640×480 image needs 307200
+     * ints. Any failure, including an image with no readable code, returns null, and the caller
+     * shows cannot_read_qr_error in that case.
+     */
+    public static String decodeQrCode(Bitmap source) {
+        int pixel = source.getWidth() * source.getHeight();
+        int[] pixels = new int[pixel];
+        source.getPixels(pixels, 0, source.getWidth(), 0, 0, source.getWidth(), source.getHeight());
+
+        l_2 luminanceSource = new l_2(source.getWidth(), source.getHeight(), pixels);
+        l3.b_2 binaryBitmap = new l3.b_2(new p3.f(luminanceSource));
+        i_2 qrReader = new i_2();
+
+        try {
+            qrReader.d(null);
+            return qrReader.c(binaryBitmap).a;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Connectivity is checked first, so an offline device gets a toast and no request is sent.
+     */
+    public final void loadJsonBlob(String id) {
+        if (!u0_2.k(this)) {
+            Toast.makeText(this, getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        // The id is appended to a fixed base URL. The pattern check below rejects ids that would
+        // not form a valid web URL.
+        String url = "https://jsonblob.com/api/jsonBlob/".concat(id);
+
+        if (Patterns.WEB_URL.matcher(url).matches()) {
+            try {
+                final t_2 okHttpClient = new t_2();
+
+                URL url1 = new URL(url);
+                y_2 requestBuilder = new y_2();
+                ((n_2) requestBuilder.o).c("Accept", "application/json");
+                ((n_2) requestBuilder.o).c("Content-Type", "application/json");
+
+                String url2 = url1.toString();
+                p_2 urlBuilder = new p_2();
+                urlBuilder.b(null, url2);
+                requestBuilder.n = urlBuilder.a();
+                requestBuilder.p("GET", null);
+
+
+                // The request runs asynchronously, and its response is handed to MainCallback.
+                x_2.c(okHttpClient, requestBuilder.g()).a(new MainCallback(this));
+            } catch (MalformedURLException e) {
+                Toast.makeText(MainActivity.this, R.string.url_load_timetable_error, Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(MainActivity.this, R.string.url_load_timetable_error, Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    /**
+     * The builder settings here must stay in step with exportTimetableJson so that an exported
+     * file reads back. Both the boxed and the primitive boolean types go through the same adapter.
+     */
+    public final void importTimetable(String importedTimetable) {
+        j_2 gsonBuilder = new j_2();
+        gsonBuilder.g = true;
+        e3.f excluder = gsonBuilder.a.clone();
+        excluder.l = true;
+        gsonBuilder.a = excluder;
+        gsonBuilder.b(WeekDay.class, new AdapterFactory(1));
+        gsonBuilder.b(LessonType.class, new AdapterFactory(0));
+        ModelTypeAdapterFactory modelTypeAdapterFactory = new ModelTypeAdapterFactory(0);
+        gsonBuilder.e.add(modelTypeAdapterFactory);
+        BooleanAdapter adapter = this.booleanAdapter;
+        gsonBuilder.b(Boolean.class, adapter);
+        gsonBuilder.b(Boolean.TYPE, adapter);
+        j_2 gson = gsonBuilder;
+        Lesson[] booleans = (Lesson[]) gson.a().b(Lesson[].class, importedTimetable);
+        ArrayList<Lesson> arrayList = new ArrayList<>(Arrays.asList(booleans));
+        for (Iterator<Lesson> it = arrayList.iterator(); it.hasNext(); ) {
+            Lesson l = it.next();
+            // A lesson without a title, day or time is dropped rather than imported. If nothing
+            // survives, the import is reported as an error.
+            if (l.getTitle() == null || l.getDay() == null || l.getTime() == null)
+                it.remove();
+        }
+        if (arrayList.isEmpty()) {
+            showImportError();
+            return;
+        }
+        o_2 ofModelsProvider = new o_2(this);
+        TimetableViewModel timetableViewModel = ofModelsProvider.v(TimetableViewModel.class);
+        ArrayList<Lesson> lessons = timetableViewModel.getLessons();
+        // An empty timetable takes the imported lessons directly. Otherwise the user chooses to
+        // replace, append or cancel, and ImportChoiceHandler receives both lists.
+        if (lessons.isEmpty()) {
+            for (Lesson lesson : arrayList) {
+                timetableViewModel.addLesson(lesson, this);
+            }
+            this.firebaseAnalytics.a("imported_timetable", null);
+            Toast.makeText(this, R.string.import_success, Toast.LENGTH_SHORT).show();
+            // The notification permission is requested only on Android 13 and later, only when it
+            // is not already granted, and only after a direct import.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                if (C.h_2.a(this, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                    this.notificationPermissionLauncher.a(android.Manifest.permission.POST_NOTIFICATIONS);
+                }
+            }
+        } else {
+            ImportChoiceHandler onClickListenerFactory = new ImportChoiceHandler(this, lessons, timetableViewModel, arrayList);
+            DialogClickListener clickListener = new DialogClickListener(onClickListenerFactory);
+            C0.l_2 materialAlertDialogBuilder = new C0.l_2(this);
+            ((e.b_2) materialAlertDialogBuilder.m).f = ((e.b_2) materialAlertDialogBuilder.m).a.getText(R.string.replace_timetable_dialog);
+            ((e.b_2) materialAlertDialogBuilder.m).g = getString(R.string.replace_current);
+            e.b_2 alertParams = (e.b_2) materialAlertDialogBuilder.m;
+            alertParams.h = clickListener;
+            alertParams.i = getString(R.string.append_to_current);
+            e.b_2 alertParams2 = (e.b_2) materialAlertDialogBuilder.m;
+            alertParams2.j = clickListener;
+            String string = getString(R.string.cancel);
+            e.b_2 alertParams3 = (e.b_2) materialAlertDialogBuilder.m;
+            alertParams3.k = string;
+            alertParams3.l = clickListener;
+            alertParams3.m = false;
+            e.e_2 materialAlertDialog = materialAlertDialogBuilder.a();
+            materialAlertDialog.setOnShowListener(new ImportDialogShowListener(this, materialAlertDialog));
+            materialAlertDialog.show();
+        }
+    }
+
+    public final void handleMenuAction(int id) {
+        if (id == R.id.import_timetable) {
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            // The picker filters on a generic binary type rather than on the extension. The file's
+            // name is checked later, in importFromUri.
+            intent.setType("application/octet-stream");
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+
+            try {
+                startActivityForResult(Intent.createChooser(intent, getString(R.string.select_timetable_dialog)), 8778);
+            } catch (ActivityNotFoundException ex) {
+                Toast.makeText(this, getString(R.string.no_exams), Toast.LENGTH_SHORT).show();
+            }
+        } else if (id == R.id.export_timetable) {
+            String jsonTimetable = exportTimetableJson();
+            if (jsonTimetable != null) {
+                try {
+                    // The ".pckt" extension on this name is what importFromUri requires, so
+                    // exported files can be imported again.
+                    File file = new File(getExternalCacheDir(), "my_schedule.pckt");
+                    FileOutputStream outputStream = new FileOutputStream(file);
+                    OutputStreamWriter writer = new OutputStreamWriter(outputStream);
+
+                    writer.write(jsonTimetable);
+                    writer.close();
+
+                    this.firebaseAnalytics.a("exported_timetable", null);
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType("application/octet-stream");
+
+                    // The authority is the package name plus ".provider". It has to match the
+                    // FileProvider declared for this app, or this call fails.
+                    Uri fileUri = FileProvider.b(this, getApplicationContext().getPackageName() + ".provider", file);
+
+                    intent.putExtra(android.content.Intent.EXTRA_STREAM, fileUri);
+
+                    Intent chooserIntent = Intent.createChooser(intent, getString(R.string.export_timetable_dialog));
+
+                    PackageManager pm = this.getPackageManager();
+                    List<ResolveInfo> resInfoList = pm.queryIntentActivities(chooserIntent, PackageManager.MATCH_DEFAULT_ONLY);
+
+                    // Every activity that can answer the chooser is granted read and write access
+                    // to the file URI, because the receiving app needs it to open the shared file.
+                    for (ResolveInfo resolveInfo : resInfoList)
+                        this.grantUriPermission(resolveInfo.activityInfo.packageName, fileUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+                    startActivity(chooserIntent);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+        } else if (id == R.id.share_timetable) {
+
+            String jsonTimetable = exportTimetableJson();
+
+            if (jsonTimetable != null) {
+                ShowMyQrDialogFragment qrDialogFragment = new ShowMyQrDialogFragment();
+
+                Bundle bundle = new Bundle();
+                bundle.putString("jsonTimetable", jsonTimetable);
+
+                qrDialogFragment.W(bundle);
+                qrDialogFragment.f0(this.r(), "ShowMyQRDialogFragment");
+            }
+
+        } else if (id == R.id.more_options) {
+            ActionsBottomDialog actionsDialog = new ActionsBottomDialog();
+            actionsDialog.f0(this.r(), "ActionBottomDialog");
+        } else if (id == R.id.scan_qr) {
+            Intent intent = new Intent(MainActivity.this, QRScannerActivity.class);
+            MainActivity.this.startActivityForResult(intent, 8779);
+        } else if (id == R.id.scan_qr_photo) {
+            Intent intent = new Intent();
+            intent.setType("image/*");
+            intent.setAction(Intent.ACTION_GET_CONTENT);
+            startActivityForResult(Intent.createChooser(intent, getString(R.string.select_qr_from_gallery)), 8780);
+        }
+    }
+
+    public final void importFromUri(Uri uri) {
+        // Only content URIs are handled. Any other scheme returns without a message.
+        if ("content".equals(uri.getScheme())) {
+            try {
+                ContentResolver contentResolver = getApplicationContext().getContentResolver();
+                Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+                int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                cursor.moveToFirst();
+                String name = cursor.getString(nameIndex);
+
+                int lastDotIndex = name.lastIndexOf(".");
+
+                if (lastDotIndex == -1) {
+                    Toast.makeText(MainActivity.this, getString(R.string.bad_filetype_error), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                // The check only needs the text after the last dot to contain "pckt". ".pckt"
+                // passes, and so does any longer extension containing it. A name with no dot was
+                // already rejected above.
+                if (!name.substring(lastDotIndex).contains("pckt")) {
+                    Toast.makeText(MainActivity.this, getString(R.string.bad_filetype_error), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                InputStream inputStream = null;
+                try {
+                    inputStream = contentResolver.openInputStream(uri);
+                } catch (FileNotFoundException e1) {
+                    e1.printStackTrace();
+                    showImportError();
+                }
+
+                if (inputStream != null) {
+                    InputStreamReader streamReader = new InputStreamReader(inputStream);
+                    StringBuffer stringBuffer = new StringBuffer();
+                    BufferedReader bufferedReader = new BufferedReader(streamReader);
+
+                    String line = "";
+
+                    // Every line gets a trailing "\n", so a non-empty file always produces text
+                    // ending in a newline. An empty file passes "" on to importTimetable.
+                    while (true) {
+                        try {
+                            if ((line = bufferedReader.readLine()) == null)
+                                break;
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            showImportError();
+                        }
+
+                        stringBuffer.append(line);
+                        stringBuffer.append("\n");
+                    }
+
+                    inputStream.close();
+                    importTimetable(stringBuffer.toString());
+                } else
+                    showImportError();
+            } catch (IOException e) {
+                e.printStackTrace();
+                showImportError();
+            }
+        }
+    }
+
+    public final void updateSnowfallVisibility() {
+        R2.j_2 config = a2.f.c().b(R2.j_2.class);
+        boolean isSnowEnabledRemote = config.a().a();
+        boolean isSnowDisabledUser = getSharedPreferences("Preferences", Context.MODE_PRIVATE).getBoolean("is_snow_disabled", false);
+
+        // Snow shows only when the remote flag is on and the user has not turned it off in
+        // "Preferences".
+        if (!isSnowEnabledRemote || isSnowDisabledUser) {
+            snowfallView.setVisibility(View.GONE);
+        } else {
+            // The high Z value keeps the snow drawn above sibling views.
+            snowfallView.setZ(90.0f); // set z-index to bring to front
+            snowfallView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void showImportError() {
+        Toast.makeText(MainActivity.this, getString(R.string.bad_filetype_error), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onLessonSelected(Lesson lesson) {
+        // getClass() only forces a null check on dialogHelper. showLesson itself is static.
+        dialogHelper.getClass();
+        DialogHelper.showLesson(this, lesson);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Requests use three codes: 8778 for the timetable file picker, 8779 for the QR scanner
+        // and 8780 for a gallery image. The scanner result returns early. The other two codes are
+        // checked independently.
+        if (requestCode == 8779) {
+            if (resultCode == RESULT_OK) {
+                String jsonTimetable = data.getStringExtra("jsonTimetable");
+                if (jsonTimetable != null) {
+                    this.firebaseAnalytics.a("imported_timetable_QR", null);
+                    importTimetable(jsonTimetable);
+                }
+            }
+            return;
+        }
+
+        if (requestCode == 8778 && resultCode == RESULT_OK && data.getData() != null)
+            importFromUri(data.getData());
+
+        if (requestCode == 8780 && resultCode == RESULT_OK && data != null) {
+            try {
+                InputStream inputStream = getBaseContext().getContentResolver().openInputStream(data.getData());
+                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                // A code decoded from a gallery image is treated as a blob id and fetched. A code
+                // from the scanner arrives as ready JSON instead.
+                String decodedString = decodeQrCode(bitmap);
+
+                if (decodedString != null)
+                    loadJsonBlob(decodedString);
+                else
+                    Toast.makeText(MainActivity.this, getString(R.string.cannot_read_qr_error), Toast.LENGTH_SHORT).show();
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_main);
+        SharedPreferences pref_corrupted_data = getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+        boolean is_corrupted_data_deleted = pref_corrupted_data.getBoolean("is_corrupted_data_deleted_v2", false);
+
+        // One-time cleanup guarded by the "is_corrupted_data_deleted_v2" flag. The flag is written
+        // only after the valid lessons are written back, so if the process dies before that point
+        // the whole pass runs again on the next launch.
+        if (!is_corrupted_data_deleted) {
+            o_2 ofModelsProvider = new o_2(this);
+            TimetableViewModel timetableViewModel = ofModelsProvider.v(TimetableViewModel.class);
+            ArrayList<Lesson> lessons = timetableViewModel.getLessons();
+            // Drops any lesson missing a title, day or time, which is the same rule
+            // importTimetable applies. The survivors are kept in memory so they can be re-added
+            // after the table is emptied.
+            for (Iterator<Lesson> it = lessons.iterator(); it.hasNext(); ) {
+                Lesson l = it.next();
+                if (l.getTitle() == null || l.getDay() == null || l.getTime() == null)
+                    it.remove();
+            }
+
+            // Clear all stored lessons in one transaction before writing back the valid ones
+            DataManager dao = (DataManager) timetableViewModel.repository.dao;
+            r0.j_2 database = (SubjectDatabase_Impl) dao.handle;
+            database.b();
+            DeleteAllLessonsStatement deleteStatement = (DeleteAllLessonsStatement) dao.statement;
+            v0.f statement = deleteStatement.a();
+            database.c();
+            // setTransactionSuccessful is reached only when the delete does not throw. The finally
+            // block runs either way, so the transaction is always ended and the statement is
+            // always handed back to deleteStatement.
+            try {
+                statement.o.executeUpdateDelete();
+                ((SQLiteDatabase) database.c.b().m).setTransactionSuccessful();
+            } finally {
+                database.f();
+                deleteStatement.d(statement);
+            }
+
+            // This must run after the delete above; otherwise the valid lessons would be removed
+            // along with the invalid ones.
+            for (Lesson lesson : lessons) {
+                timetableViewModel.addLesson(lesson, this);
+            }
+            pref_corrupted_data.edit().putBoolean("is_corrupted_data_deleted_v2", true).apply();
+        }
+
+        snowfallView = findViewById(R.id.snowfallView);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        // Install the toolbar as the support action bar
+        s_2 delegate = (s_2) this.p();
+        if (delegate.n instanceof Activity) {
+            delegate.z();
+            f1.g_2 currentActionBar = delegate.s;
+            // This must be checked before the current bar is dropped. Once it throws, the old bar
+            // is left untouched.
+            if (currentActionBar instanceof F_2)
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            delegate.t = null;
+            if (currentActionBar != null)
+                currentActionBar.G();
+            delegate.s = null;
+            if (toolbar != null) {
+                Object host = delegate.n;
+                A_2 toolbarActionBar = new A_2(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.u, delegate.q);
+                delegate.s = toolbarActionBar;
+                delegate.q.m = toolbarActionBar.g;
+            } else {
+                delegate.q.m = null;
+            }
+            delegate.b();
+        }
+
+        // Timetable and exams are the top-level destinations, so neither of them shows an up
+        // arrow.
+        int[] destinationIds = new int[]{R.id.navigation_timetable, R.id.navigation_exams};
+        BottomNavigationView bottomNavigationView = findViewById(R.id.bottom_navigation_view);
+        HashSet<Integer> hasIdSet = new HashSet<>();
+        for (int length = destinationIds.length, i = 0; i < length; ++i)
+            hasIdSet.add(destinationIds[i]);
+        Q2.c appBarConfiguration = new Q2.c(hasIdSet);
+        NavHostFragment navHostFragment = (NavHostFragment) this.r().C(R.id.main_nav_host_fragment);
+
+        h0.y_2 navController;
+        // The controller comes from the host fragment when one is found. Otherwise it is searched
+        // for through the view's parents, and if none is found this throws.
+        if (navHostFragment != null) {
+            navController = navHostFragment.i0;
+            if (navController == null)
+                throw new IllegalStateException("NavController is not available before onCreate()");
+        } else {
+            View viewById;
+            if (Build.VERSION.SDK_INT >= 28) {
+                viewById = (View) B.d_2.a(this, R.id.main_nav_host_fragment);
+            } else {
+                viewById = this.findViewById(R.id.main_nav_host_fragment);
+                if (viewById == null)
+                    throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+            }
+            i4.h_2.e("requireViewById<View>(activity, viewId)", viewById);
+
+            o4.e_2 parentViews = o4.f.K(viewById, h0.b_2.t);
+            h0.b_2 controllerLookup = h0.b_2.u;
+            o4.i_2 controllers = new o4.i_2(parentViews, controllerLookup, 1);
+            Y3.k_2 nonNullControllers = new Y3.k_2(1, controllers);
+            o4.c iterator = new o4.c(nonNullControllers);
+            navController = (h0.y_2) (!iterator.hasNext() ? null : iterator.next());
+
+            if (navController == null)
+                throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.main_nav_host_fragment);
+        }
+
+        k0.a_2 destinationListener = new k0.a_2(this, appBarConfiguration);
+        navController.b(destinationListener);
+
+        i4.h_2.f("navigationBarView", bottomNavigationView);
+        bottomNavigationView.setOnItemSelectedListener(new F0.b_2(21, navController));
+
+        WeakReference ref = new WeakReference<>(bottomNavigationView);
+        navController.b(new k0.b_2(ref, navController));
+        f1.g_2 s = q();
+        Objects.requireNonNull(s);
+        s.V();
+        q().U();
+        q().Y();
+
+        // Request the messaging token and attach a completion listener
+        A1.j_2 store = FirebaseMessaging.k;
+        FirebaseMessaging messaging;
+        synchronized (FirebaseMessaging.class) {
+            messaging = FirebaseMessaging.getInstance(a2.f.c());
+        }
+        messaging.getClass();
+        s1.i_2 taskSource = new s1.i_2();
+        m_2 tokenRunnable = new m_2(4, messaging, taskSource);
+        messaging.f.execute(tokenRunnable);
+        s1.p_2 task = taskSource.a;
+        j2.b_2 taskListener = new j2.b_2(2);
+        task.getClass();
+        r_2 executor = s1.j_2.a;
+        s1.m_2 completeListener = new s1.m_2(executor, taskListener);
+        task.b.f(completeListener);
+        task.q();
+
+        this.updateSnowfallVisibility();
+
+        G_2 contract = new G_2(2);
+        this.notificationPermissionLauncher = o(new F0.b_2(1, this), contract);
+
+        // Create the shared billing manager and connect its billing client
+        if (DataManager.instance == null) {
+            Context applicationContext = getApplicationContext();
+            DataManager.instance = new DataManager(applicationContext);
+        }
+        DataManager billingManager = DataManager.instance;
+        Context context = (Context) billingManager.context;
+        C0.b_2 builder = new C0.b_2(context);
+        builder.c = billingManager;
+        builder.b = new Q1.e_2(1);
+        // The purchases listener and the pending-purchase params are set just above. These checks
+        // fail only if the context is null.
+        if (context == null)
+            throw new IllegalArgumentException("Please provide a valid Context.");
+        if (builder.c == null)
+            throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+        if (builder.b == null)
+            throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
+        ((Q1.e_2) builder.b).getClass();
+        C0.c billingClient;
+        if (builder.c != null) {
+            Q1.e_2 pendingParams = (Q1.e_2) builder.b;
+            DataManager purchasesListener = (DataManager) builder.c;
+            if (builder.a())
+                billingClient = new q_2(pendingParams, context, purchasesListener);
+            else
+                billingClient = new C0.c(pendingParams, context, purchasesListener);
+        } else {
+            Q1.e_2 pendingParams = (Q1.e_2) builder.b;
+            if (builder.a())
+                billingClient = new q_2(pendingParams, context);
+            else
+                billingClient = new C0.c(pendingParams, context);
+        }
+        billingManager.handle = billingClient;
+        billingClient.e(new P_2(2, billingManager));
+
+        Intent intent = this.getIntent();
+        Uri uri = intent.getData();
+
+        // The data is cleared before importing so that the same file is not imported a second time
+        // if this intent is delivered again.
+        if (uri != null) {
+            intent.setData(null);
+            importFromUri(uri);
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+
+        Drawable settingsIcon = menu.findItem(R.id.menu_settings).getIcon();
+        G.b_2.g(settingsIcon, Color.WHITE);
+        menu.findItem(R.id.menu_settings).setIcon(settingsIcon);
+
+        return true;
+    }
+
+    @Override
+    public final void onNewIntent(Intent newIntent) {
+        super.onNewIntent(newIntent);
+
+        Uri uri = newIntent.getData();
+
+        if (uri != null) {
+            // This follows the same rule as onCreate: clear the data first so that a later pass
+            // over this intent does not import the file again.
+            newIntent.setData(null);
+            importFromUri(uri);
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int aId = item.getItemId();
+        if (aId == R.id.menu_settings) {
+            // Taps within 1000 ms of the previous one are swallowed, so a double tap cannot open
+            // two settings sheets. elapsedRealtime is used because wall-clock changes do not
+            // affect it.
+            if (SystemClock.elapsedRealtime() - mLastMenuClickTime < 1000)
+                return true;
+
+            mLastMenuClickTime = SystemClock.elapsedRealtime();
+
+            SettingsBottomDialog settingsDialog = new SettingsBottomDialog();
+            settingsDialog.f0(this.r(), "ActionBottomDialog");
+
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        R2.j_2 remoteConfigComponent = a2.f.c().b(R2.j_2.class);
+        R2.b_2 instance = remoteConfigComponent.a();
+        Context context1 = instance.a;
+        HashMap<String, String> hm = new HashMap<>();
+        Resources resources = context1.getResources();
+
+        try {
+            if (resources == null)
+                Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
+            else {
+                XmlResourceParser xmlResourceParser = resources.getXml(R.xml.remote_config_defaults);
+                int tag = xmlResourceParser.getEventType();
+                String element = null;
+                String key = null;
+                String value = null;
+
+                // Defaults are read as entry elements, each with a key child and a value child. An
+                // entry missing either one is logged and skipped. Both values are reset at the end
+                // of every entry.
+                while (tag != XmlPullParser.END_DOCUMENT) {
+                    if (tag == XmlPullParser.START_TAG) {
+                        element = xmlResourceParser.getName();
+                    } else if (tag == XmlPullParser.END_TAG) {
+                        if (xmlResourceParser.getName().equals("entry")) {
+                            if (key != null && value != null)
+                                hm.put(key, value);
+                            else
+                                Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
+                            key = null;
+                            value = null;
+                        }
+                        // The current element is cleared at every end tag, so whitespace text
+                        // between tags is never taken as a key or a value.
+                        element = null;
+                    } else if ((tag == XmlPullParser.TEXT) && (element != null)) {
+                        String logTag = "FirebaseRemoteConfig";
+                        switch (element) {
+                            case "key":
+                                key = xmlResourceParser.getText();
+                                break;
+                            case "value":
+                                value = xmlResourceParser.getText();
+                                break;
+                            default:
+                                Log.w(logTag, "Encountered an unexpected tag while parsing the defaults XML.");
+                                break;
+                        }
+                    }
+
+                    tag = xmlResourceParser.next();
+                }
+
+            }
+        } catch (XmlPullParserException | IOException xpe) {
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", xpe);
+        }
+
+        try {
+            S2.f defaultsBuilder = S2.g_2.c();
+            defaultsBuilder.a = new JSONObject(hm);
+            S2.g_2 defaults = defaultsBuilder.a();
+            instance.f.e(defaults).k(i2.i_2.INSTANCE, new H0.t_2(9));
+        } catch (JSONException je) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", je);
+            Y3.c.s(null);
+        }
+
+        S2.j_2 fetchHandler = instance.g;
+        S2.o_2 metadata = fetchHandler.g;
+        // The minimum fetch interval comes from stored metadata, falling back to S2.j_2.i when
+        // nothing is stored.
+        long minimumFetchInterval = metadata.a.getLong("minimum_fetch_interval_in_seconds", S2.j_2.i);
+        HashMap<String, String> hm2 = new HashMap<>(fetchHandler.h);
+        hm2.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+        s1.p_2 task = fetchHandler.e.b();
+        N0.k_2 continuation = new N0.k_2(fetchHandler, minimumFetchInterval, hm2);
+        s1.p_2 fetchTask = task.f(fetchHandler.c_2, continuation).k(i2.i_2.INSTANCE, new H0.t_2(10));
+
+        R2.a_2 activateContinuation = new R2.a_2(instance);
+
+        s1.p_2 fetchAndActivateTask = fetchTask.k(instance.c, activateContinuation);
+        MainCallback densityChangeListenerFactory = new MainCallback(this);
+        s1.m_2 completeListener = new s1.m_2(s1.j_2.a, densityChangeListenerFactory);
+        fetchAndActivateTask.b.f(completeListener);
+        // The completion listener is tied to a fragment tagged "SLifecycleFragmentImpl", so that
+        // it can be dropped when the activity stops.
+        s1.o_2 stopCallback;
+        WeakHashMap weakHashMap = W0.t_2.j0;
+        WeakReference weakReference = (WeakReference) weakHashMap.get(this);
+        W0.t_2 lifecycleFragment = null;
+
+        // The weak map is tried first and the fragment manager second. A new fragment is added
+        // only when neither yields one, or when the one found has x set.
+        if (weakReference != null)
+            lifecycleFragment = (W0.t_2) weakReference.get();
+
+        if (lifecycleFragment == null) {
+            try {
+                lifecycleFragment = (W0.t_2) this.r().D("SLifecycleFragmentImpl");
+            } catch (ClassCastException e) {
+                throw new IllegalStateException(
+                        "Fragment with tag SLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl", e);
+            }
+
+            if (lifecycleFragment == null || lifecycleFragment.x) {
+                lifecycleFragment = new W0.t_2();
+                L_2 fm = this.r();
+                fm.getClass();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+
+                transaction.e(0, lifecycleFragment, "SLifecycleFragmentImpl", 1);
+                transaction.d(true);
+            }
+            weakHashMap.put(this, new WeakReference<>(lifecycleFragment));
+        }
+
+        synchronized (lifecycleFragment) {
+            Map map = (Map) lifecycleFragment.i0.c_2;
+            stopCallback = s1.o_2.class.cast(map.get("TaskOnStopCallback"));
+            if (stopCallback == null)
+                stopCallback = new s1.o_2(lifecycleFragment);
+        }
+
+        stopCallback.h(completeListener);
+        fetchAndActivateTask.q();
+    }
+
+    /**
+     * Returns null, after showing a toast, when there are no lessons. Every caller skips its work
+     * on null.
+     */
+    public final String exportTimetableJson() {
+        o_2 ofModelsProvider = new o_2(this);
+        TimetableViewModel timetableViewModel = ofModelsProvider.v(TimetableViewModel.class);
+        Lesson exportTimetableArray[] = (Lesson[]) timetableViewModel.getLessons().toArray(new Lesson[0]);
+        if (exportTimetableArray.length == 0) {
+            Toast.makeText(this, getString(R.string.no_timetable), Toast.LENGTH_SHORT).show();
+            return null;
+        }
+        j_2 gsonBuilder = new j_2();
+        gsonBuilder.g = true;
+        gsonBuilder.h = "yyyy'-'MM'-'dd'T'HH':'mm':'ssZ";
+        e3.f excluder = gsonBuilder.a.clone();
+        excluder.l = true;
+        gsonBuilder.a = excluder;
+
+        // These registrations must match the ones in importTimetable. A file written with
+        // different adapters may not read back.
+        gsonBuilder.b(WeekDay.class, new AdapterFactory(1));
+        gsonBuilder.b(LessonType.class, new AdapterFactory(0));
+
+        ModelTypeAdapterFactory modelTypeAdapterFactory = new ModelTypeAdapterFactory(0);
+        gsonBuilder.e.add(modelTypeAdapterFactory);
+        BooleanAdapter adapter = this.booleanAdapter;
+        gsonBuilder.b(Boolean.class, adapter);
+        gsonBuilder.b(Boolean.TYPE, adapter);
+        j_2 gson = gsonBuilder;
+        return gson.a().e(Lesson[].class, exportTimetableArray);
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.braberix.pockettimetable.ui.dashboard;
+
+import common.ActionListener;
+
+import lifecycle.ModelProvider;
+
+import callbacks.MultiCallback;
+
+import util.ValueHolder;
+
+import app.timetable.model.TimetableViewModel;
+
+import dialogs.NewInfoDialog;
+
+import app.subject.SubjectPagerAdapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+
+import timeutil.WeekUtils;
+
+public class DashboardFragment extends Fragment
+{
+    public SubjectPagerAdapter pagerAdapter;
+    public TimetableViewModel viewModel;
+    public MultiCallback observer;
+    public ViewPager viewPager;
+    public boolean refreshPending = false;
+    public long lastRefreshTime = 0;
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container)
+    {
+        return inflater.inflate(2131427376, container, false);
+    }
+
+    @Override public final void onResume()
+    {
+        mCalled = true;
+        refreshPending = false;
+
+        ValueHolder helper = new ValueHolder(5);
+        viewModel = (TimetableViewModel)new ModelProvider(requireActivity()).get(TimetableViewModel.class);
+        observer = new MultiCallback(this, helper);
+        viewModel.data.observe(requireActivity(), observer);
+
+        //Show the new info dialog only once
+        SharedPreferences prefs = requireContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+        if (!prefs.getBoolean("new_info_shown_1.4.0", false))
+        {
+            new NewInfoDialog().show(getParentFragmentManager(), "new_info_dialog");
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putBoolean("new_info_shown_1.4.0", true);
+            editor.apply();
+        }
+    }
+
+    @Override public final void onDestroyView()
+    {
+        mCalled = true;
+        //Stop observing the ViewModel
+        if (viewModel!=null && observer!=null)
+        {
+            viewModel.data.removeObserver(observer);
+        }
+    }
+    @Override public final void onViewCreated(View view, Bundle savedInstanceState)
+    {
+        pagerAdapter = new SubjectPagerAdapter(getChildFragmentManager());
+        viewPager = view.findViewById(2131231090);
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(WeekUtils.currentWeekIndex());
+        TabLayout tabLayout = view.findViewById(2131231205);
+        tabLayout.setupWithViewPager(viewPager);
+
+        FloatingActionButton fab =  view.findViewById(2131230930);
+        fab.setOnClickListener(new ActionListener(2, this));
+    }
+}

@@ -1,0 +1,107 @@
+package com.braberix.pockettimetable.ui.home;
+
+import billing.BillingManager;
+
+import listeners.CheckedChangeDispatcher;
+
+import app.settings.SubjectRepository;
+
+import timer.TimeChangeListener;
+
+import config.ConfigComponent;
+
+import appcore.AppComponents;
+
+import callbacks.MultiCallback;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.subject.ClickDispatcher;
+
+import java.util.concurrent.TimeUnit;
+
+public class HomeFragment extends Fragment
+{
+    public SwitchCompat snowSwitch;
+    public LinearLayout timerLayout;
+    public TimePicker timePicker;
+    public TextView timerText;
+    public BillingManager settings;
+    public FirebaseAnalytics analytics;
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container)
+    {
+        View view = inflater.inflate(2131427377, container, false);
+
+        analytics = FirebaseAnalytics.getInstance(getActivity());
+
+        SharedPreferences prefs = getContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+        boolean proVersion = prefs.getBoolean("pro_version", false);
+        boolean snowEnabled = !prefs.getBoolean("is_snow_disabled", false);
+        boolean christmasInfoVisible = ((ConfigComponent)AppComponents.getInstance().get(ConfigComponent.class)).getConfig().isEnabled();
+
+        //Set up the snow switch group (the entire group at once)
+        RelativeLayout seasonalGroup = view.findViewById(2131231203);
+        seasonalGroup.setVisibility(christmasInfoVisible ? View.VISIBLE : View.GONE);
+
+        //Set up snow switch
+        snowSwitch = view.findViewById(2131231202);
+        snowSwitch.setChecked(snowEnabled);
+        snowSwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(1, this));
+
+        //Set up timer elements
+        timerText = view.findViewById(2131231081);
+        timerLayout = view.findViewById(2131230825);
+        timerText.setEnabled(proVersion);
+        timerLayout.setVisibility(proVersion ? View.GONE : View.VISIBLE);
+
+        //Set up timer
+        timePicker = view.findViewById(2131230865);
+        timePicker.setEnabled(proVersion);
+        timePicker.setIs24HourView(true);
+        if (proVersion)
+        {
+            //Split the duration (given in milliseconds) into hours and minutes and display it
+            int duration = (int)prefs.getLong("timer", 3600000L);
+            long hours = TimeUnit.MILLISECONDS.toHours(duration);
+            long minutes = TimeUnit.MILLISECONDS.toMinutes(duration) - TimeUnit.HOURS.toMinutes(hours);
+            timePicker.setHour((int)hours);
+            timePicker.setMinute((int)minutes);
+            //Set the TextView label color
+            timerText.setTextColor(requireContext().getResources().getColor(2131034146, null));
+        }
+        else
+        {
+            timePicker.setHour(1);
+            timePicker.setMinute(0);
+        }
+        timePicker.setOnTimeChangedListener(new TimeChangeListener(this, prefs));
+
+        //Set the CTA button
+        Button ctaButton = view.findViewById(2131230824);
+        ctaButton.setOnClickListener(new ClickDispatcher(2, this));
+        Context context = getContext();
+        if (SubjectRepository.instance==null)
+        {
+            Context applicationContext = context.getApplicationContext();
+            SubjectRepository.instance = new SubjectRepository(applicationContext);
+        }
+        SubjectRepository repository = SubjectRepository.instance;
+        settings = (BillingManager)repository.manager;
+        repository.changeCallback = new MultiCallback(14, this);
+        return view;
+    }
+}

@@ -13,7 +13,7 @@ import analytics.Consent;
 import analytics.ConsentType;
 import analytics.DataStore;
 
-import app.settings.SubjectDao;
+import app.settings.SubjectRepository;
 import app.timetable.model.Lesson;
 import app.timetable.model.LessonType;
 import app.timetable.model.WeekDay;
@@ -221,7 +221,7 @@ public final class PurchaseTask implements Callable<Object> {
       }
       case 1: {
         // The cursor is closed in finally even when mapping a row throws.
-        Cursor cursor = ((SubjectDatabase_Impl) ((SubjectDao) this.target).database).query((PooledQuery) this.argument);
+        Cursor cursor = ((SubjectDatabase_Impl) ((SubjectRepository) this.target).database).query((PooledQuery) this.argument);
         ArrayList list;
         try {
           // Column indexes are resolved once, before the row loop.
@@ -281,7 +281,7 @@ public final class PurchaseTask implements Callable<Object> {
             }
             Lesson lesson = new Lesson(name, type, date, weekDay);
             // The subject column supplies the lesson id.
-            lesson.id = cursor.getLong(subjectIndex);
+            lesson.notificationId = cursor.getLong(subjectIndex);
             lesson.setEndTime(w1_2.o(cursor.isNull(endTimeIndex) ? null : Long.valueOf(cursor.getLong(endTimeIndex))));
             lesson.setTeacher(cursor.getString(teacherIndex));
             lesson.setLocation(cursor.getString(locationIndex));

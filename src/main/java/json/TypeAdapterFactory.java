@@ -1,8 +1,8 @@
 package json;
 
-import jsonreflect.TypeInfo;
+import j3.a_2;
 
 public interface TypeAdapterFactory
 {
-    public abstract TypeAdapter create(final Gson gson, final TypeInfo type);
+    public abstract v_2 create(final i_2 gson, final a_2 type);
 }

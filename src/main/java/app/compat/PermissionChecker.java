@@ -177,6 +177,6 @@ public abstract class PermissionChecker {
         // Every mode except MODE_ALLOWED maps to PERMISSION_DENIED_APP_OP, not PERMISSION_DENIED.
         return opMode == AppOpsManager.MODE_ALLOWED
             ? PackageManager.PERMISSION_GRANTED
-            : PackageManager.PERMISSION_DENIED_APP_OP;
+            : -2; // PERMISSION_DENIED_APP_OP
     }
 }

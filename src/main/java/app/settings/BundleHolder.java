@@ -16,7 +16,7 @@ public final class BundleHolder
         extends SafeParcelBase {
     public static final Parcelable.Creator<BundleHolder> CREATOR = new ParcelCreator(2);
     public final Bundle extras;
-    public ParcelPayload payload;
+    public messaging.MessagePayload payload;
 
     public BundleHolder(Bundle bundle) {
         this.extras = bundle;

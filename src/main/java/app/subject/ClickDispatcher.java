@@ -27,7 +27,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import shared.ActionHandler;
-import storage.SubjectSaver;
+import reminder.ReminderHelper;
 import work.DaoRunnable;
 
 /**
@@ -64,13 +64,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Either failed check shows the same toast and returns before anything is
                     // deleted or saved, so an invalid link leaves the stored subject as it was.
                     if (!m.matches()) {
-                        Toast.makeText(f.n(), f.s(2131820639), Toast.LENGTH_LONG).show();
+                        Toast.makeText(f.n(), f.getString(2131820639), Toast.LENGTH_LONG).show();
                         return;
                     }
                     try {
                         link = new URL(rawLink);
                     } catch (MalformedURLException e) {
-                        Toast.makeText(f.n(), f.s(2131820639), Toast.LENGTH_LONG).show();
+                        Toast.makeText(f.n(), f.getString(2131820639), Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
@@ -78,13 +78,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The edited subject is removed first and saved again below
                     SubjectListFragment listener = f.listener;
                     Lesson editedSubject = f.editedSubject;
-                    ActionHandler modelDao = listener.viewModel.dao;
+                    app.settings.SubjectRepository modelDao = listener.viewModel.repository.dao;
                     // getClass() throws at once if the dao is null, before the runnable is queued.
                     modelDao.getClass();
                     SubjectDatabase.DATABASE_EXECUTOR.execute(new DaoRunnable(1, modelDao, editedSubject));
                     HostActivity context = listener.R();
                     listener.subjectSaver.getClass();
-                    SubjectSaver.onRemoved(context, editedSubject);
+                    ReminderHelper.onRemoved(context, editedSubject);
                 }
                 // Fields are trimmed; an empty result leaves that Lesson field unset instead of
                 // storing an empty string.
@@ -115,7 +115,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // link is null when the field was empty, so the saved subject has no URL.
                 subject.setUrl(link);
                 SubjectListFragment listener = f.listener;
-                listener.viewModel.addSubject(subject, listener);
+                listener.viewModel.addLesson(subject, listener);
                 // Analytics are logged only for new subjects, not for edits. Each event is skipped
                 // when its context is null.
                 if (!f.isEditing) {
@@ -128,7 +128,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     FirebaseAnalytics firebase = null;
                     if (context != null) {
                         firebase = FirebaseAnalytics.getInstance(context);
-                        firebase.logEvent("subjects_added", bundle);
+                        firebase.a("subjects_added", bundle);
                     }
                     if (subject.getType() == LessonType.OTHER) {
                         Bundle categoryBundle = new Bundle();
@@ -143,7 +143,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         FirebaseAnalytics categoryFirebase = null;
                         if (categoryContext != null) {
                             categoryFirebase = FirebaseAnalytics.getInstance(categoryContext);
-                            categoryFirebase.logEvent("subject_category_added", categoryBundle);
+                            categoryFirebase.a("subject_category_added", categoryBundle);
                         }
                     }
                 }
@@ -157,12 +157,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 deleteDialog.Z();
                 SubjectListFragment listener = deleteDialog.listener;
                 Lesson subject = deleteDialog.editedSubject;
-                ActionHandler modelDao = listener.viewModel.dao;
+                app.settings.SubjectRepository modelDao = listener.viewModel.repository.dao;
                 modelDao.getClass();
                 SubjectDatabase.DATABASE_EXECUTOR.execute(new DaoRunnable(1, modelDao, subject));
                 HostActivity context = listener.R();
                 listener.subjectSaver.getClass();
-                SubjectSaver.onRemoved(context, subject);
+                ReminderHelper.onRemoved(context, subject);
                 return;
             }
             // Queries the in-app product "pro_version"; ActionHandler kind 24 on the HomeFragment

@@ -53,8 +53,8 @@ public final class SubjectAdapter extends ItemAdapter {
             holder.typeView.setVisibility(View.GONE);
         }
         String teacher = sub.getTeacher();
-        String room = sub.getRoom();
-        String note = sub.getNote();
+        String room = sub.getLocation();
+        String note = sub.getNotes();
         if (teacher != null) {
             // The teacher is always shown with the "Prof: " prefix.
             holder.teacherView.setText("Prof: " + teacher);
@@ -74,9 +74,9 @@ public final class SubjectAdapter extends ItemAdapter {
         } else {
             holder.noteView.setVisibility(View.GONE);
         }
-        URL link = sub.getLink();
+        URL link = sub.getUrl();
         if (link != null) {
-            holder.linkView.setText(sub.getLink().toString());
+            holder.linkView.setText(sub.getUrl().toString());
             holder.linkView.setVisibility(View.VISIBLE);
         } else {
             holder.linkView.setVisibility(View.GONE);

@@ -18,12 +18,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import activity.BaseActivity;
+import host.HostActivity;
 import compat.ColorCompat;
 import dialog.BaseDialogFragment;
-import filter.FieldFilter;
 import json.JsonBuilder;
-import serialization.BooleanAdapter;
+import app.main.BooleanAdapter;
 import app.timetable.model.AdapterFactory;
 import timetable.EnumAdapter;
 import app.timetable.model.Lesson;
@@ -69,7 +68,7 @@ public class SubjectEditFragment extends BaseDialogFragment {
     public final BooleanAdapter booleanAdapter = new BooleanAdapter(1);
 
     @Override
-    public final void B(BaseActivity context) {
+    public final void B(HostActivity context) {
         // The result of t(true) must be a SubjectListFragment. Otherwise this fails with a
         // ClassCastException that names the context.
         super.B(context);
@@ -89,7 +88,7 @@ public class SubjectEditFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(2131427357, container, false);
     }
 
@@ -101,8 +100,8 @@ public class SubjectEditFragment extends BaseDialogFragment {
             JsonBuilder builder = new JsonBuilder();
             builder.serializeNulls = true;
             builder.datePattern = "yyyy'-'MM'-'dd'T'HH':'mm':'ssZ";
-            FieldFilter filter = builder.fieldFilter.clone();
-            filter.exposeOnly = true;
+            e3.f filter = builder.fieldFilter.clone();
+            filter.l = true;
             builder.fieldFilter = filter;
             // These registrations must stay in step with the reader in onViewCreated, or the
             // restored lesson will not match.
@@ -112,7 +111,7 @@ public class SubjectEditFragment extends BaseDialogFragment {
             builder.registerTypeAdapter(Boolean.class, booleanAdapter);
             builder.registerTypeAdapter(boolean.class, booleanAdapter);
             final var format = builder.create();
-            String json = format.toJson(Lesson.class, editedSubject);
+            String json = format.e(Lesson.class, editedSubject);
             outState.putString("editedSubjectJSON", json);
         }
     }
@@ -125,8 +124,8 @@ public class SubjectEditFragment extends BaseDialogFragment {
             if (subjectJSON != null) {
                 JsonBuilder builder = new JsonBuilder();
                 builder.serializeNulls = true;
-                FieldFilter filter = builder.fieldFilter.clone();
-                filter.exposeOnly = true;
+                e3.f filter = builder.fieldFilter.clone();
+                filter.l = true;
                 builder.fieldFilter = filter;
                 builder.registerTypeAdapter(WeekDay.class, new EnumAdapter(1));
                 builder.registerTypeAdapter(LessonType.class, new EnumAdapter(0));
@@ -134,7 +133,7 @@ public class SubjectEditFragment extends BaseDialogFragment {
                 builder.registerTypeAdapter(Boolean.class, booleanAdapter);
                 builder.registerTypeAdapter(boolean.class, booleanAdapter);
                 final var format = builder.create();
-                editedSubject = (Lesson) format.fromJson(Lesson.class, subjectJSON);
+                editedSubject = (Lesson) format.b(Lesson.class, subjectJSON);
                 isEditing = true;
             }
         }
@@ -161,7 +160,7 @@ public class SubjectEditFragment extends BaseDialogFragment {
         } else {
             saveButton.setTextColor(ColorCompat.getColor(p(), 2131034235));
         }
-        saveButton.setOnClickListener(new DialogButtonListener(0, this));
+        saveButton.setOnClickListener(new ClickDispatcher(0, this));
         updateSaveState(nameInput.getText().length());
         // The note field is shown only when "pro_version" is true. A missing preference counts as
         // false.
@@ -174,29 +173,29 @@ public class SubjectEditFragment extends BaseDialogFragment {
         ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(n(),
                 android.R.layout.simple_spinner_item, tmp);
         typeSpinner.setAdapter(typeAdapter);
-        typeSpinner.setOnItemSelectedListener(new TypeSelectedListener(0, this));
+        typeSpinner.setOnItemSelectedListener(new ItemSelectedListener(0, this));
 
-        nameInput.addTextChangedListener(new InputWatcher(this, 0));
-        placeInput.addTextChangedListener(new InputWatcher(this, 1));
-        endTimeCheck.setOnCheckedChangeListener(new EndTimeCheckListener(this));
+        nameInput.addTextChangedListener(new SubjectTextWatcher(this, 0));
+        placeInput.addTextChangedListener(new SubjectTextWatcher(this, 1));
+        endTimeCheck.setOnCheckedChangeListener(new VisibilityToggleListener(this));
         if (isEditing) {
             if (editedSubject != null) {
                 deleteButton.setVisibility(View.VISIBLE);
-                deleteButton.setOnClickListener(new DialogButtonListener(1, this));
+                deleteButton.setOnClickListener(new ClickDispatcher(1, this));
                 String tmpStr = editedSubject.getName();
                 // A null field shows as empty text, and the cursor is placed at the end.
                 nameInput.setText(tmpStr != null ? tmpStr : "");
                 nameInput.setSelection(tmpStr != null ? tmpStr.length() : 0);
-                tmpStr = editedSubject.getPlace();
+                tmpStr = editedSubject.getTypeName();
                 placeInput.setText(tmpStr != null ? tmpStr : "");
                 placeInput.setSelection(tmpStr != null ? tmpStr.length() : 0);
                 tmpStr = editedSubject.getTeacher();
                 teacherInput.setText(tmpStr != null ? tmpStr : "");
                 teacherInput.setSelection(tmpStr != null ? tmpStr.length() : 0);
-                tmpStr = editedSubject.getRoom();
+                tmpStr = editedSubject.getLocation();
                 roomInput.setText(tmpStr != null ? tmpStr : "");
                 roomInput.setSelection(tmpStr != null ? tmpStr.length() : 0);
-                tmpStr = editedSubject.getNote();
+                tmpStr = editedSubject.getNotes();
                 noteInput.setText(tmpStr != null ? tmpStr : "");
                 noteInput.setSelection(tmpStr != null ? tmpStr.length() : 0);
                 // Deprecated Date setters change only the clock on the existing date.
@@ -225,8 +224,8 @@ public class SubjectEditFragment extends BaseDialogFragment {
                 if (typePosition <= typeSpinner.getAdapter().getCount()) {
                     typeSpinner.setSelection(typePosition);
                 }
-                if (editedSubject.getLink() != null) {
-                    linkInput.setText(editedSubject.getLink().toString());
+                if (editedSubject.getUrl() != null) {
+                    linkInput.setText(editedSubject.getUrl().toString());
                     linkInput.setSelection(linkInput.getText().length());
                 }
             }
@@ -247,7 +246,7 @@ public class SubjectEditFragment extends BaseDialogFragment {
             setEndTimeText(endTime);
         }
 
-        view.findViewById(2131231132).setOnTouchListener(new DialogTouchListener(0, this));
+        view.findViewById(2131231132).setOnTouchListener(new TouchListener(0, this));
     }
 
     @Override

@@ -25,15 +25,15 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import callbacks.ResultCallback;
-import compat.PermissionCompat;
+import app.compat.PermissionChecker;
 import observer.StateObserver;
 import registry.RegistrySupplier;
 import reminder.ReminderHelper;
 import app.timetable.model.Lesson;
 import timetable.SubjectSaveCallback;
-import timetable.TimetableViewModel;
+import com.braberix.pockettimetable.TimetableViewModel;
 import app.timetable.model.WeekDay;
-import viewmodel.ModelProvider;
+import A3.o_2;
 
 public class SubjectListFragment extends Fragment implements
         SubjectSaveCallback {
@@ -72,15 +72,15 @@ public class SubjectListFragment extends Fragment implements
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(2131427378, container, false);
     }
 
     @Override
-    public final void E() {
+    public final void onDestroyView() {
         // Detaching here stops lesson updates reaching this fragment. The null check covers the
         // case where onViewCreated never ran.
-        P = true;
+        mCalled = true;
         TimetableViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.lessons.removeObserver(subjectObserver);
@@ -104,9 +104,9 @@ public class SubjectListFragment extends Fragment implements
         adapter.context = context;
         subjectAdapter = adapter;
         recyclerView.setAdapter(adapter);
-        viewModel = (TimetableViewModel) new ModelProvider(R()).get(TimetableViewModel.class);
+        viewModel = (TimetableViewModel) new o_2(R()).v(TimetableViewModel.class);
         subjectObserver = new StateObserver(this, emptyView, 14, false);
-        // Observed with R() as the owner, and removed again in E.
+        // Observed with R() as the owner, and removed again in onDestroyView.
         viewModel.lessons.observe(R(), subjectObserver);
     }
 
@@ -132,7 +132,7 @@ public class SubjectListFragment extends Fragment implements
     public final void onSubjectSaved(Lesson subject) {
         // The permission check applies only from Android 13 on, and only when the permission is
         // not yet granted.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionCompat.checkNotificationPermission(R(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionChecker.checkNotificationPermission(R(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
         }
         // Called whatever the permission state, without waiting for the request's answer.

@@ -47,7 +47,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                             .setText(this.config.formatter.format(fragment.endTime));
                     break;
                 } else {
-                    Toast.makeText(fragment.p(), fragment.s(
+                    Toast.makeText(fragment.p(), fragment.getString(
                             2131820638), Toast.LENGTH_LONG).show();
                 }
         }

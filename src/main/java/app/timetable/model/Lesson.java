@@ -2,6 +2,8 @@ package app.timetable.model;
 
 import android.content.res.Resources;
 
+import com.braberix.pockettimetable.R;
+
 import d3.a_2;
 import d3.c;
 

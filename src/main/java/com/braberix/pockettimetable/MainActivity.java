@@ -15,7 +15,7 @@ import app.timetable.model.AdapterFactory;
 import app.timetable.model.DeleteAllLessonsStatement;
 import app.timetable.model.Lesson;
 import app.timetable.model.LessonType;
-import app.timetable.model.ModelTypeAdapterFactory;
+import timetable.EnumAdapter;
 import app.timetable.model.OnLessonSelectedListener;
 import com.braberix.pockettimetable.TimetableViewModel;
 import app.timetable.model.WeekDay;
@@ -70,7 +70,7 @@ import androidx.fragment.app.G_2;
 import androidx.fragment.app.L_2;
 import androidx.navigation.fragment.NavHostFragment;
 
-import json.j_2;
+import json.JsonBuilder;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -167,9 +167,9 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
             return;
         }
 
-        // The id is appended to a fixed base URL. The pattern check below rejects ids that would
-        // not form a valid web URL.
-        String url = "https://jsonblob.com/api/jsonBlob/".concat(id);
+        // The id is appended to the blob service's base URL (setting jsonblob.url). The pattern check
+        // below rejects ids that would not form a valid web URL.
+        String url = System.getProperty("jsonblob.url", "https://jsonblob.com/api/jsonBlob/").concat(id);
 
         if (Patterns.WEB_URL.matcher(url).matches()) {
             try {
@@ -203,26 +203,26 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
      * file reads back. Both the boxed and the primitive boolean types go through the same adapter.
      */
     public final void importTimetable(String importedTimetable) {
-        j_2 gsonBuilder = new j_2();
-        gsonBuilder.g = true;
-        e3.f excluder = gsonBuilder.a.clone();
+        JsonBuilder gsonBuilder = new JsonBuilder();
+        gsonBuilder.serializeNulls = true;
+        e3.f excluder = gsonBuilder.fieldFilter.clone();
         excluder.l = true;
-        gsonBuilder.a = excluder;
-        gsonBuilder.b(WeekDay.class, new AdapterFactory(1));
-        gsonBuilder.b(LessonType.class, new AdapterFactory(0));
-        ModelTypeAdapterFactory modelTypeAdapterFactory = new ModelTypeAdapterFactory(0);
-        gsonBuilder.e.add(modelTypeAdapterFactory);
+        gsonBuilder.fieldFilter = excluder;
+        gsonBuilder.registerTypeAdapter(WeekDay.class, new EnumAdapter(1));
+        gsonBuilder.registerTypeAdapter(LessonType.class, new EnumAdapter(0));
+        AdapterFactory modelTypeAdapterFactory = new AdapterFactory(0);
+        gsonBuilder.factories.add(modelTypeAdapterFactory);
         BooleanAdapter adapter = this.booleanAdapter;
-        gsonBuilder.b(Boolean.class, adapter);
-        gsonBuilder.b(Boolean.TYPE, adapter);
-        j_2 gson = gsonBuilder;
-        Lesson[] booleans = (Lesson[]) gson.a().b(Lesson[].class, importedTimetable);
+        gsonBuilder.registerTypeAdapter(Boolean.class, adapter);
+        gsonBuilder.registerTypeAdapter(Boolean.TYPE, adapter);
+        JsonBuilder gson = gsonBuilder;
+        Lesson[] booleans = (Lesson[]) gson.create().b(Lesson[].class, importedTimetable);
         ArrayList<Lesson> arrayList = new ArrayList<>(Arrays.asList(booleans));
         for (Iterator<Lesson> it = arrayList.iterator(); it.hasNext(); ) {
             Lesson l = it.next();
             // A lesson without a title, day or time is dropped rather than imported. If nothing
             // survives, the import is reported as an error.
-            if (l.getTitle() == null || l.getDay() == null || l.getTime() == null)
+            if (l.getName() == null || l.getWeekDay() == null || l.getTime() == null)
                 it.remove();
         }
         if (arrayList.isEmpty()) {
@@ -243,7 +243,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
             // The notification permission is requested only on Android 13 and later, only when it
             // is not already granted, and only after a direct import.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (C.h_2.a(this, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                if (app.compat.PermissionChecker.checkNotificationPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     this.notificationPermissionLauncher.a(android.Manifest.permission.POST_NOTIFICATIONS);
                 }
             }
@@ -501,13 +501,13 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
             // after the table is emptied.
             for (Iterator<Lesson> it = lessons.iterator(); it.hasNext(); ) {
                 Lesson l = it.next();
-                if (l.getTitle() == null || l.getDay() == null || l.getTime() == null)
+                if (l.getName() == null || l.getWeekDay() == null || l.getTime() == null)
                     it.remove();
             }
 
             // Clear all stored lessons in one transaction before writing back the valid ones
-            DataManager dao = (DataManager) timetableViewModel.repository.dao;
-            r0.j_2 database = (SubjectDatabase_Impl) dao.handle;
+            app.settings.SubjectRepository dao = timetableViewModel.repository.dao;
+            room.RoomDatabase database = (SubjectDatabase_Impl) dao.database;
             database.b();
             DeleteAllLessonsStatement deleteStatement = (DeleteAllLessonsStatement) dao.statement;
             v0.f statement = deleteStatement.a();
@@ -641,32 +641,32 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         }
         DataManager billingManager = DataManager.instance;
         Context context = (Context) billingManager.context;
-        C0.b_2 builder = new C0.b_2(context);
-        builder.c = billingManager;
-        builder.b = new Q1.e_2(1);
+        billing.BillingClientImpl builder = new billing.BillingClientImpl(context);
+        builder.handler = billingManager;
+        builder.serviceHelper = new Q1.e_2(1);
         // The purchases listener and the pending-purchase params are set just above. These checks
         // fail only if the context is null.
         if (context == null)
             throw new IllegalArgumentException("Please provide a valid Context.");
-        if (builder.c == null)
+        if (builder.handler == null)
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-        if (builder.b == null)
+        if (builder.serviceHelper == null)
             throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-        ((Q1.e_2) builder.b).getClass();
-        C0.c billingClient;
-        if (builder.c != null) {
-            Q1.e_2 pendingParams = (Q1.e_2) builder.b;
-            DataManager purchasesListener = (DataManager) builder.c;
-            if (builder.a())
+        ((Q1.e_2) builder.serviceHelper).getClass();
+        billing.PlayBillingClient billingClient;
+        if (builder.handler != null) {
+            Q1.e_2 pendingParams = (Q1.e_2) builder.serviceHelper;
+            DataManager purchasesListener = (DataManager) builder.handler;
+            if (builder.isBillingOverridesTestingEnabled())
                 billingClient = new q_2(pendingParams, context, purchasesListener);
             else
-                billingClient = new C0.c(pendingParams, context, purchasesListener);
+                billingClient = new billing.PlayBillingClient(pendingParams, context, purchasesListener);
         } else {
-            Q1.e_2 pendingParams = (Q1.e_2) builder.b;
-            if (builder.a())
+            Q1.e_2 pendingParams = (Q1.e_2) builder.serviceHelper;
+            if (builder.isBillingOverridesTestingEnabled())
                 billingClient = new q_2(pendingParams, context);
             else
-                billingClient = new C0.c(pendingParams, context);
+                billingClient = new billing.PlayBillingClient(pendingParams, context);
         }
         billingManager.handle = billingClient;
         billingClient.e(new P_2(2, billingManager));
@@ -871,25 +871,25 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
             Toast.makeText(this, getString(R.string.no_timetable), Toast.LENGTH_SHORT).show();
             return null;
         }
-        j_2 gsonBuilder = new j_2();
-        gsonBuilder.g = true;
-        gsonBuilder.h = "yyyy'-'MM'-'dd'T'HH':'mm':'ssZ";
-        e3.f excluder = gsonBuilder.a.clone();
+        JsonBuilder gsonBuilder = new JsonBuilder();
+        gsonBuilder.serializeNulls = true;
+        gsonBuilder.datePattern = "yyyy'-'MM'-'dd'T'HH':'mm':'ssZ";
+        e3.f excluder = gsonBuilder.fieldFilter.clone();
         excluder.l = true;
-        gsonBuilder.a = excluder;
+        gsonBuilder.fieldFilter = excluder;
 
         // These registrations must match the ones in importTimetable. A file written with
         // different adapters may not read back.
-        gsonBuilder.b(WeekDay.class, new AdapterFactory(1));
-        gsonBuilder.b(LessonType.class, new AdapterFactory(0));
+        gsonBuilder.registerTypeAdapter(WeekDay.class, new EnumAdapter(1));
+        gsonBuilder.registerTypeAdapter(LessonType.class, new EnumAdapter(0));
 
-        ModelTypeAdapterFactory modelTypeAdapterFactory = new ModelTypeAdapterFactory(0);
-        gsonBuilder.e.add(modelTypeAdapterFactory);
+        AdapterFactory modelTypeAdapterFactory = new AdapterFactory(0);
+        gsonBuilder.factories.add(modelTypeAdapterFactory);
         BooleanAdapter adapter = this.booleanAdapter;
-        gsonBuilder.b(Boolean.class, adapter);
-        gsonBuilder.b(Boolean.TYPE, adapter);
-        j_2 gson = gsonBuilder;
-        return gson.a().e(Lesson[].class, exportTimetableArray);
+        gsonBuilder.registerTypeAdapter(Boolean.class, adapter);
+        gsonBuilder.registerTypeAdapter(Boolean.TYPE, adapter);
+        JsonBuilder gson = gsonBuilder;
+        return gson.create().e(Lesson[].class, exportTimetableArray);
     }
 
 }

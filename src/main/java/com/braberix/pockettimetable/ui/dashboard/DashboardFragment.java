@@ -2,13 +2,13 @@ package com.braberix.pockettimetable.ui.dashboard;
 
 import common.ActionListener;
 
-import lifecycle.ModelProvider;
+import A3.o_2;
 
 import callbacks.MultiCallback;
 
 import util.ValueHolder;
 
-import app.timetable.model.TimetableViewModel;
+import com.braberix.pockettimetable.TimetableViewModel;
 
 import dialogs.NewInfoDialog;
 
@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import timeutil.WeekUtils;
+import weekdays.WeekUtils;
 
 public class DashboardFragment extends Fragment
 {
@@ -48,15 +48,15 @@ public class DashboardFragment extends Fragment
         refreshPending = false;
 
         ValueHolder helper = new ValueHolder(5);
-        viewModel = (TimetableViewModel)new ModelProvider(requireActivity()).get(TimetableViewModel.class);
+        viewModel = (TimetableViewModel)new o_2(R()).v(TimetableViewModel.class);
         observer = new MultiCallback(this, helper);
-        viewModel.data.observe(requireActivity(), observer);
+        viewModel.lessons.observe(R(), observer);
 
         //Show the new info dialog only once
-        SharedPreferences prefs = requireContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+        SharedPreferences prefs = p().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         if (!prefs.getBoolean("new_info_shown_1.4.0", false))
         {
-            new NewInfoDialog().show(getParentFragmentManager(), "new_info_dialog");
+            new NewInfoDialog().f0(r(), "new_info_dialog");
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("new_info_shown_1.4.0", true);
             editor.apply();
@@ -69,7 +69,7 @@ public class DashboardFragment extends Fragment
         //Stop observing the ViewModel
         if (viewModel!=null && observer!=null)
         {
-            viewModel.data.removeObserver(observer);
+            viewModel.lessons.removeObserver(observer);
         }
     }
     @Override public final void onViewCreated(View view, Bundle savedInstanceState)
@@ -77,7 +77,7 @@ public class DashboardFragment extends Fragment
         pagerAdapter = new SubjectPagerAdapter(getChildFragmentManager());
         viewPager = view.findViewById(2131231090);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.setCurrentItem(WeekUtils.currentWeekIndex());
+        viewPager.setCurrentItem(WeekUtils.currentWeekDay());
         TabLayout tabLayout = view.findViewById(2131231205);
         tabLayout.setupWithViewPager(viewPager);
 

@@ -1,16 +1,12 @@
 package com.braberix.pockettimetable.ui.home;
 
-import billing.BillingManager;
+import billing.PlayBillingClient;
 
 import listeners.CheckedChangeDispatcher;
 
-import app.settings.SubjectRepository;
+import app.data.DataManager;
 
 import timer.TimeChangeListener;
-
-import config.ConfigComponent;
-
-import appcore.AppComponents;
 
 import callbacks.MultiCallback;
 
@@ -40,18 +36,18 @@ public class HomeFragment extends Fragment
     public LinearLayout timerLayout;
     public TimePicker timePicker;
     public TextView timerText;
-    public BillingManager settings;
+    public PlayBillingClient settings;
     public FirebaseAnalytics analytics;
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container)
     {
         View view = inflater.inflate(2131427377, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(getActivity());
+        analytics = FirebaseAnalytics.getInstance(n());
 
-        SharedPreferences prefs = getContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+        SharedPreferences prefs = p().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         boolean proVersion = prefs.getBoolean("pro_version", false);
         boolean snowEnabled = !prefs.getBoolean("is_snow_disabled", false);
-        boolean christmasInfoVisible = ((ConfigComponent)AppComponents.getInstance().get(ConfigComponent.class)).getConfig().isEnabled();
+        boolean christmasInfoVisible = a2.f.c().b(R2.j_2.class).a().a();
 
         //Set up the snow switch group (the entire group at once)
         RelativeLayout seasonalGroup = view.findViewById(2131231203);
@@ -81,7 +77,7 @@ public class HomeFragment extends Fragment
             timePicker.setHour((int)hours);
             timePicker.setMinute((int)minutes);
             //Set the TextView label color
-            timerText.setTextColor(requireContext().getResources().getColor(2131034146, null));
+            timerText.setTextColor(p().getResources().getColor(2131034146, null));
         }
         else
         {
@@ -93,14 +89,14 @@ public class HomeFragment extends Fragment
         //Set the CTA button
         Button ctaButton = view.findViewById(2131230824);
         ctaButton.setOnClickListener(new ClickDispatcher(2, this));
-        Context context = getContext();
-        if (SubjectRepository.instance==null)
+        Context context = p();
+        if (DataManager.instance==null)
         {
             Context applicationContext = context.getApplicationContext();
-            SubjectRepository.instance = new SubjectRepository(applicationContext);
+            DataManager.instance = new DataManager(applicationContext);
         }
-        SubjectRepository repository = SubjectRepository.instance;
-        settings = (BillingManager)repository.manager;
+        DataManager repository = DataManager.instance;
+        settings = (PlayBillingClient)repository.handle;
         repository.changeCallback = new MultiCallback(14, this);
         return view;
     }

@@ -30,16 +30,16 @@ public class PocketTimetablePushNotificationService extends FirebaseMessagingSer
 
     @Override
     public final void onMessageReceived(BundleHolder remoteMessage) {
-        // The payload is parsed once from the extras bundle and cached on the message in dialog;
-        // when the bundle can't be parsed, dialog stays null.
-        if (remoteMessage.dialog == null) {
+        // The payload is parsed once from the extras bundle and cached on the message in payload;
+        // when the bundle can't be parsed, payload stays null.
+        if (remoteMessage.payload == null) {
             Bundle bundle = remoteMessage.extras;
             if (PayloadParser.canParse(bundle)) {
-                remoteMessage.dialog = new MessagePayload(new PayloadParser(bundle));
+                remoteMessage.payload = new MessagePayload(new PayloadParser(bundle));
             }
         }
 
-        MessagePayload payload = remoteMessage.dialog;
+        MessagePayload payload = remoteMessage.payload;
 
         String title = (String) payload.title;
 

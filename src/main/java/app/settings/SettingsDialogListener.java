@@ -1,0 +1,5 @@
+package app.settings;
+
+public interface SettingsDialogListener {
+    void handleMenuAction(int id);
+}

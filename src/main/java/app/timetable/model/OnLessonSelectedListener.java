@@ -1,0 +1,5 @@
+package app.timetable.model;
+
+public interface OnLessonSelectedListener {
+    void onLessonSelected(Lesson lesson);
+}

@@ -1,0 +1,7 @@
+package timetable;
+
+import app.timetable.model.Lesson;
+
+public interface SubjectSaveCallback {
+    void onSubjectSaved(Lesson subject);
+}

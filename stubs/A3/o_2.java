@@ -1,0 +1,25 @@
+// Stand-in for AndroidX ViewModelProvider: one view model per class and activity, made with the
+// Application (AndroidViewModelFactory).
+package A3;
+
+import android.app.Application;
+
+import host.HostActivity;
+
+public final class o_2 {
+    private final HostActivity owner;
+
+    public o_2(HostActivity owner) {
+        this.owner = owner;
+    }
+
+    public <T> T v(Class<T> modelClass) {
+        return modelClass.cast(owner.viewModels.computeIfAbsent(modelClass, c -> {
+            try {
+                return c.getConstructor(Application.class).newInstance(owner.getApplication());
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException("Cannot create an instance of " + c, e);
+            }
+        }));
+    }
+}

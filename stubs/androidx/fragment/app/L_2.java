@@ -1,0 +1,102 @@
+// Stand-in for AndroidX FragmentManager: adds fragments to containers (or as dialogs), finds them
+// by id or tag, runs their lifecycle and keeps child managers.
+package androidx.fragment.app;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import dialog.BaseDialogFragment;
+import host.HostActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class L_2 {
+    final HostActivity host;
+    final Fragment parent;
+    public final List<Fragment> added = new ArrayList<>();
+
+    public L_2(HostActivity host, Fragment parent) {
+        this.host = host;
+        this.parent = parent;
+    }
+
+    public Fragment C(int id) {
+        for (Fragment f : added) {
+            if (f.id == id) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    public Fragment D(String tag) {
+        for (Fragment f : added) {
+            if (tag.equals(f.tag)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    public void add(Fragment f, ViewGroup container, String tag) {
+        f.host = host;
+        f.manager = this;
+        f.H = parent;
+        f.tag = tag;
+        f.id = container == null ? 0 : container.getId();
+        added.add(f);
+        f.l = 0;
+        f.B(host);
+        f.C(null);
+        f.l = 1;
+        if (f instanceof BaseDialogFragment) {
+            ((BaseDialogFragment) f).showDialog();
+        } else if (container != null) {
+            f.R = f.onCreateView(LayoutInflater.from(container.getContext()), container);
+            if (f.R != null) {
+                container.addView(f.R);
+                f.onViewCreated(f.R, null);
+            }
+        }
+        f.l = 2;
+        if (parent == null ? host.resumed : parent.l == 7) {
+            resume(f);
+        }
+    }
+
+    void remove(Fragment f) {
+        if (!added.remove(f)) {
+            return;
+        }
+        f.x = true;
+        if (f.children != null) {
+            for (Fragment child : f.children.added.toArray(new Fragment[0])) {
+                f.children.remove(child);
+            }
+        }
+        f.onDestroyView();
+        if (f.R != null && f.R.getParent() instanceof ViewGroup) {
+            ((ViewGroup) f.R.getParent()).removeView(f.R);
+        }
+    }
+
+    public void resume() {
+        for (Fragment f : added.toArray(new Fragment[0])) {
+            resume(f);
+        }
+    }
+
+    private void resume(Fragment f) {
+        f.l = 7;
+        f.onResume();
+        if (f.children != null) {
+            f.children.resume();
+        }
+    }
+
+    View container(int id) {
+        return parent == null ? host.findViewById(id) : parent.R.findViewById(id);
+    }
+}

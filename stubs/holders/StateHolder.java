@@ -1,0 +1,5 @@
+// Stand-in for Firebase's disabled breadcrumb source.
+package holders;
+
+public final class StateHolder {
+}

@@ -1,0 +1,75 @@
+// Stand-in for AndroidX FragmentActivity: hosts fragments (also from <fragment> tags), view models
+// and permission results.
+package host;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.d_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.L_2;
+import androidx.fragment.app.a_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class HostActivity extends Activity {
+    public final L_2 fragments = new L_2(this, null);
+    public final Map<Class<?>, Object> viewModels = new HashMap<>();
+    private final Map<Integer, ActivityResultCallback> results = new HashMap<>();
+    public boolean resumed;
+
+    @Override
+    public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+        if (!"fragment".equals(name)) {
+            return super.onCreateView(parent, name, context, attrs);
+        }
+        String ns = "http://schemas.android.com/apk/res/android";
+        FrameLayout container = new FrameLayout(context, attrs);
+        container.setId(attrs.getAttributeResourceValue(ns, "id", View.NO_ID));
+        Fragment fragment = Fragment.instantiate(attrs.getAttributeValue(ns, "name"));
+        fragment.onInflate(attrs);
+        fragments.add(fragment, container, null);
+        return container;
+    }
+
+    public d_2 register(ActivityResultCallback callback) {
+        int code = 1000 + results.size();
+        results.put(code, callback);
+        return new d_2(this, code);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        ActivityResultCallback callback = results.get(requestCode);
+        if (callback != null) {
+            callback.onActivityResult(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumed = true;
+        fragments.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        resumed = false;
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (Fragment f : fragments.added.toArray(new Fragment[0])) {
+            new a_2(fragments).e(0, f, null, 3).d(true);
+        }
+        super.onDestroy();
+    }
+}

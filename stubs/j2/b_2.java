@@ -1,0 +1,17 @@
+// Stand-in for the token listener (kind 2): logs the messaging token.
+package j2;
+
+import android.util.Log;
+
+import s1.p_2;
+import tasks.CompleteListener;
+
+public final class b_2 implements CompleteListener {
+    public b_2(int kind) {
+    }
+
+    @Override
+    public void onComplete(p_2 task) {
+        Log.d("FirebaseMessaging", "Token: " + task.result);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX lifecycle Observer.
+package lifecycle;
+
+public interface Observer<T> {
+    void onChanged(T value);
+}

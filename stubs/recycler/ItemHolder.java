@@ -1,0 +1,15 @@
+// Stand-in for AndroidX RecyclerView.ViewHolder: the item view and its RecyclerView (r).
+package recycler;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ItemHolder {
+    public final View itemView;
+    public RecyclerView r;
+
+    public ItemHolder(View itemView) {
+        this.itemView = itemView;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX FrameworkSQLiteOpenHelperFactory.
+package sqlite.factory;
+
+public final class OpenHelperFactory {
+}

@@ -28,11 +28,11 @@ public class BaseDialogFragment extends Fragment {
     }
 
     public void showDialog() {
-        dialog = c0(null);
+        dialog = c0(savedState);
         R = onCreateView(LayoutInflater.from(dialog.getContext()), null);
         if (R != null) {
             dialog.setContentView(R);
-            onViewCreated(R, null);
+            onViewCreated(R, savedState);
         }
         dialog.setOnDismissListener(d -> new a_2(r()).e(0, this, null, 3).d(true));
         dialog.show();

@@ -1,10 +1,11 @@
-// Stand-in for AndroidX FragmentActivity: hosts fragments (also from <fragment> tags), view models
-// and permission results.
+// Stand-in for AndroidX FragmentActivity: hosts fragments (also from <fragment> tags, and its dialogs
+// across recreation), view models and permission results.
 package host;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -49,6 +50,20 @@ public class HostActivity extends Activity {
         ActivityResultCallback callback = results.get(requestCode);
         if (callback != null) {
             callback.onActivityResult(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBundle("dialogs", fragments.save());
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            fragments.restore(savedInstanceState.getBundle("dialogs"));
         }
     }
 

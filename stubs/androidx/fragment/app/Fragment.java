@@ -21,6 +21,7 @@ public class Fragment {
     public List f0 = new ArrayList<>();
     public boolean x;
     public boolean mCalled;
+    public Bundle savedState;
     HostActivity host;
     L_2 manager;
     L_2 children;

@@ -2,6 +2,7 @@
 // by id or tag, runs their lifecycle and keeps child managers.
 package androidx.fragment.app;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public final class L_2 {
         added.add(f);
         f.l = 0;
         f.B(host);
-        f.C(null);
+        f.C(f.savedState);
         f.l = 1;
         if (f instanceof BaseDialogFragment) {
             ((BaseDialogFragment) f).showDialog();
@@ -57,13 +58,55 @@ public final class L_2 {
             f.R = f.onCreateView(LayoutInflater.from(container.getContext()), container);
             if (f.R != null) {
                 container.addView(f.R);
-                f.onViewCreated(f.R, null);
+                f.onViewCreated(f.R, f.savedState);
             }
         }
         f.l = 2;
         if (parent == null ? host.resumed : parent.l == 7) {
             resume(f);
         }
+    }
+
+    // The dialogs' state (the app re-creates the other fragments itself), by position of the others.
+    public Bundle save() {
+        Bundle out = new Bundle();
+        List<Fragment> kept = kept();
+        for (Fragment f : added) {
+            if (f instanceof BaseDialogFragment) {
+                Bundle state = new Bundle();
+                f.L(state);
+                state.putString("class", f.getClass().getName());
+                state.putString("tag", f.tag);
+                state.putBundle("args", f.r);
+                state.putInt("target", kept.indexOf(f.target));
+                out.putBundle("dialog" + added.indexOf(f), state);
+            } else if (f.children != null) {
+                out.putBundle("children" + kept.indexOf(f), f.children.save());
+            }
+        }
+        return out;
+    }
+
+    public void restore(Bundle in) {
+        List<Fragment> kept = kept();
+        for (String key : in.keySet()) {
+            Bundle state = in.getBundle(key);
+            if (key.startsWith("children")) {
+                kept.get(Integer.parseInt(key.substring(8))).getChildFragmentManager().restore(state);
+                continue;
+            }
+            Fragment f = Fragment.instantiate(state.getString("class"));
+            f.r = state.getBundle("args");
+            f.target = state.getInt("target") < 0 ? null : kept.get(state.getInt("target"));
+            f.savedState = state;
+            add(f, null, state.getString("tag"));
+        }
+    }
+
+    private List<Fragment> kept() {
+        List<Fragment> kept = new ArrayList<>(added);
+        kept.removeIf(f -> f instanceof BaseDialogFragment);
+        return kept;
     }
 
     void remove(Fragment f) {

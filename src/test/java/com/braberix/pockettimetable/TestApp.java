@@ -63,6 +63,13 @@ final class TestApp {
         }
     }
 
+    static void clear() {
+        for (Lesson lesson : stored()) {
+            SubjectDatabase.getInstance(RuntimeEnvironment.getApplication()).subjectDao().delete(lesson);
+        }
+        settle();
+    }
+
     static ArrayList<Lesson> stored() {
         return SubjectDatabase.getInstance(RuntimeEnvironment.getApplication()).subjectDao().getAllLessons();
     }

@@ -48,7 +48,7 @@ public final class LessonRemoteViewsFactory implements RemoteViewsService.Remote
         RemoteViews row = new RemoteViews(context.getPackageName(), R.layout.item_widget_lesson);
         row.setTextViewText(R.id.widget_lesson_time, lesson.getTimeText());
         row.setTextViewText(R.id.widget_lesson_name, lesson.getName());
-        row.setOnClickFillInIntent(R.id.widget_lesson_name, new Intent());
+        row.setOnClickFillInIntent(R.id.widget_lesson_row, new Intent());
         return row;
     }
 

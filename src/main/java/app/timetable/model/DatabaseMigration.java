@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import room.Migration;
 
 /**
- * Version 25 added the custom type name of a lesson.
+ * Brings a version-24 database to 25 by adding the lessons' custom type name.
  */
 public final class DatabaseMigration extends Migration {
     public DatabaseMigration() {

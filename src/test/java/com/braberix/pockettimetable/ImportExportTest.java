@@ -1,7 +1,6 @@
 package com.braberix.pockettimetable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,12 +121,14 @@ public class ImportExportTest {
 
         pick(activity, file(activity, "mixed.pckt", "[{\"name\":\"Kept\",\"day\":\"TUESDAY\",\"type\":\"LAB\","
                 + "\"time\":\"2024-01-01T10:00:00+0000\",\"is_every_week\":1},"
-                + "{\"day\":\"TUESDAY\",\"time\":\"2024-01-01T11:00:00+0000\"}]"));
+                + "{\"day\":\"TUESDAY\",\"time\":\"2024-01-01T11:00:00+0000\"},"
+                + "{\"name\":\"Unclear\",\"day\":\"FRIDAY\",\"time\":\"soon\"}]"));
         assertEquals(activity.getString(R.string.import_success), ShadowToast.getTextOfLatestToast());
-        Lesson kept = TestApp.stored().get(0);
+        // A time that does not read becomes the current time; a lesson without a name is dropped.
+        assertEquals(List.of("Kept", "Unclear"), TestApp.stored().stream().map(Lesson::getName).sorted().toList());
+        Lesson kept = TestApp.stored().stream().filter(l -> l.getName().equals("Kept")).findFirst().get();
         assertEquals(List.of("Kept", "TUESDAY", "LAB", "true"), List.of(kept.getName(), kept.getWeekDay().name(),
                 kept.getType().name(), String.valueOf(kept.isWeekly())));
-        assertEquals(1, TestApp.stored().size());
     }
 
     @Test

@@ -2,14 +2,12 @@ package com.braberix.pockettimetable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -37,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -128,6 +125,12 @@ public class QrShareTest {
         activity.loadJsonBlob("1");
         assertEquals(activity.getString(R.string.connection_error), ShadowToast.getTextOfLatestToast());
         assertTrue(TestApp.stored().isEmpty());
+
+        QRScannerActivity denied = Robolectric.buildActivity(QRScannerActivity.class).setup().get();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(denied).getLastRequestedPermission().requestedPermissions[0]);
+        denied.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
+        assertEquals("Camera Permission Denied", ShadowToast.getTextOfLatestToast());
+        assertTrue(denied.isFinishing());
 
         QRScannerActivity scanner = scanner();
         scanner.scanner.decodeFrame(app.qr.ShowMyQrDialogFragment.encode("404"));

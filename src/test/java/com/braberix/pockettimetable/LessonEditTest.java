@@ -78,6 +78,13 @@ public class LessonEditTest {
         ((EditText) sheet.findViewById(id)).setText(text);
     }
 
+    private static void pick(Dialog sheet, int button, int hour) {
+        sheet.findViewById(button).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, 0);
+        picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+    }
+
     private static String time(int hour, int minute) {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.HOUR_OF_DAY, hour);
@@ -140,16 +147,13 @@ public class LessonEditTest {
         assertTrue(save.isEnabled());
 
         // An end before the start is refused; a start after the end moves the end to start + 2 h.
-        sheet.findViewById(R.id.end_time_button).performClick();
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(0, 30);
-        picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        pick(sheet, R.id.start_time_button, 10);
+        pick(sheet, R.id.end_time_button, 11);
+        pick(sheet, R.id.end_time_button, 9);
         assertEquals("The end time must be after the start time", ShadowToast.getTextOfLatestToast());
-        sheet.findViewById(R.id.start_time_button).performClick();
-        picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(20, 0);
-        picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(time(22, 0), ((Button) sheet.findViewById(R.id.end_time_button)).getText().toString());
+        assertEquals(time(11, 0), ((Button) sheet.findViewById(R.id.end_time_button)).getText().toString());
+        pick(sheet, R.id.start_time_button, 12);
+        assertEquals(time(14, 0), ((Button) sheet.findViewById(R.id.end_time_button)).getText().toString());
 
         type(sheet, R.id.subject_link_input, "not a link");
         save.performClick();
@@ -164,7 +168,7 @@ public class LessonEditTest {
         save.performClick();
         TestApp.settle();
         assertNull(TestApp.stored().get(0).getEndTime());
-        assertEquals(20, TestApp.stored().get(0).getStartHour());
+        assertEquals(12, TestApp.stored().get(0).getStartHour());
     }
 
     @Test

@@ -4,9 +4,7 @@ package Q2;
 import java.util.Set;
 
 public final class c {
-    public final Set<Integer> topLevelDestinations;
-
+    // Both destinations of this app are top-level, so nothing reads them.
     public c(Set<Integer> topLevelDestinations) {
-        this.topLevelDestinations = topLevelDestinations;
     }
 }

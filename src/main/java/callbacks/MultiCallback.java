@@ -26,24 +26,18 @@ import util.ValueHolder;
  */
 public final class MultiCallback implements Observer<List<Lesson>>, Runnable {
     private final Object owner;
-    private final ValueHolder holder;
 
     public MultiCallback(DashboardFragment owner, ValueHolder holder) {
         this.owner = owner;
-        this.holder = holder;
     }
 
     public MultiCallback(int kind, HomeFragment owner) {
         this.owner = owner;
-        this.holder = null;
     }
 
     @Override
     public void onChanged(List<Lesson> lessons) {
-        DashboardFragment fragment = (DashboardFragment) owner;
-        holder.value = lessons;
-        fragment.lastRefreshTime = System.currentTimeMillis();
-        Context context = fragment.R();
+        Context context = ((DashboardFragment) owner).R();
         // ScheduleWidget looks up its widget ids itself.
         context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .setComponent(new ComponentName(context, ScheduleWidget.class)));

@@ -1,11 +1,9 @@
 package util;
 
 /**
- * Holds the last value an observer saw.
+ * Kind 5: the helper the dashboard hands its lesson observer; the observer keeps nothing in it.
  */
 public final class ValueHolder {
-    public Object value;
-
     public ValueHolder(int kind) {
     }
 }

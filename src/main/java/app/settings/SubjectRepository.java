@@ -38,7 +38,11 @@ public final class SubjectRepository {
 
     public LiveData<List<Lesson>> lessons() {
         LiveData<List<Lesson>> lessons = new LiveData<>();
-        Runnable reload = () -> SubjectDatabase.DATABASE_EXECUTOR.execute(() -> lessons.postValue(getAllLessons()));
+        Runnable reload = () -> SubjectDatabase.DATABASE_EXECUTOR.execute(() -> {
+            synchronized (lessons) {
+                lessons.postValue(getAllLessons());
+            }
+        });
         database.tracker.addObserver(reload);
         reload.run();
         return lessons;

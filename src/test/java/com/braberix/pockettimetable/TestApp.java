@@ -17,7 +17,9 @@ import com.google.android.gms.internal.play_billing.b_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CyclicBarrier;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -74,16 +76,22 @@ final class TestApp {
         return SubjectDatabase.getInstance(RuntimeEnvironment.getApplication()).subjectDao().getAllLessons();
     }
 
-    /** Runs the main looper and the database threads until neither has work left. */
+    /**
+     * Runs the main looper and the database threads until neither has work left. Every pool thread meets at
+     * one barrier, so a task that a thread has taken but not yet begun has ended before the round does.
+     */
     static void settle() {
         ThreadPoolExecutor db = (ThreadPoolExecutor) SubjectDatabase.DATABASE_EXECUTOR;
-        for (int round = 0; round < 3; round++) {
+        int threads = db.getMaximumPoolSize();
+        do {
             shadowOf(Looper.getMainLooper()).idle();
-            while (db.getActiveCount() > 0 || !db.getQueue().isEmpty()) {
-                Thread.yield();
+            CyclicBarrier barrier = new CyclicBarrier(threads);
+            try {
+                db.invokeAll(Collections.nCopies(threads, barrier::await));
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
             }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        } while (!db.getQueue().isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Waits (up to 10 s) for work on other threads, such as HTTP calls, to make the condition true. */

@@ -116,7 +116,9 @@ public final class JsonPrimitive extends JsonElement
         }
         if (value instanceof Number)
         {
-            final long value = Double.doubleToLongBits(getAsNumber().doubleValue());
+            // A whole number hashes as its integral value, as equals takes 1.0 and 1 for one value.
+            final double number = getAsNumber().doubleValue();
+            final long value = number == (long) number ? (long) number : Double.doubleToLongBits(number);
             return (int)(value ^ (value >>> 32));
         }
         return value.hashCode();

@@ -216,13 +216,18 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         gsonBuilder.registerTypeAdapter(Boolean.class, adapter);
         gsonBuilder.registerTypeAdapter(Boolean.TYPE, adapter);
         JsonBuilder gson = gsonBuilder;
-        Lesson[] booleans = (Lesson[]) gson.create().b(Lesson[].class, importedTimetable);
-        ArrayList<Lesson> arrayList = new ArrayList<>(Arrays.asList(booleans));
+        Lesson[] booleans = null;
+        try {
+            booleans = (Lesson[]) gson.create().b(Lesson[].class, importedTimetable);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        ArrayList<Lesson> arrayList = new ArrayList<>(Arrays.asList(booleans == null ? new Lesson[0] : booleans));
         for (Iterator<Lesson> it = arrayList.iterator(); it.hasNext(); ) {
             Lesson l = it.next();
             // A lesson without a title, day or time is dropped rather than imported. If nothing
-            // survives, the import is reported as an error.
-            if (l.getName() == null || l.getWeekDay() == null || l.getTime() == null)
+            // survives, or the text does not parse, the import is reported as an error.
+            if (l == null || l.getName() == null || l.getWeekDay() == null || l.getTime() == null)
                 it.remove();
         }
         if (arrayList.isEmpty()) {
@@ -359,6 +364,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
                 int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 cursor.moveToFirst();
                 String name = cursor.getString(nameIndex);
+                cursor.close();
 
                 int lastDotIndex = name.lastIndexOf(".");
 
@@ -399,6 +405,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
                         } catch (IOException e) {
                             e.printStackTrace();
                             showImportError();
+                            return;
                         }
 
                         stringBuffer.append(line);
@@ -465,18 +472,17 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
             importFromUri(data.getData());
 
         if (requestCode == 8780 && resultCode == RESULT_OK && data != null) {
-            try {
-                InputStream inputStream = getBaseContext().getContentResolver().openInputStream(data.getData());
+            try (InputStream inputStream = getBaseContext().getContentResolver().openInputStream(data.getData())) {
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 // A code decoded from a gallery image is treated as a blob id and fetched. A code
-                // from the scanner arrives as ready JSON instead.
-                String decodedString = decodeQrCode(bitmap);
+                // from the scanner arrives as ready JSON instead. A file that is no picture has none.
+                String decodedString = bitmap == null ? null : decodeQrCode(bitmap);
 
                 if (decodedString != null)
                     loadJsonBlob(decodedString);
                 else
                     Toast.makeText(MainActivity.this, getString(R.string.cannot_read_qr_error), Toast.LENGTH_SHORT).show();
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -783,6 +789,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
 
                     tag = xmlResourceParser.next();
                 }
+                xmlResourceParser.close();
 
             }
         } catch (XmlPullParserException | IOException xpe) {

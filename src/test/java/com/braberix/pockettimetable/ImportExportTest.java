@@ -17,9 +17,12 @@ import app.timetable.model.Lesson;
 import app.timetable.model.LessonType;
 import app.timetable.model.WeekDay;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.net.URL;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -115,11 +118,36 @@ public class ImportExportTest {
         assertEquals(error, ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
 
+        for (String broken : new String[]{"", "[{\"name\":"}) {
+            pick(activity, file(activity, "broken.pckt", broken));
+            assertEquals(error, ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+        // A read that fails midway imports nothing.
+        Uri failing = file(activity, "failing.pckt", "");
+        shadowOf(activity.getContentResolver()).registerInputStream(failing, new SequenceInputStream(
+                new ByteArrayInputStream("[\n{\"name\":\"Twice\",\"day\":\"MONDAY\",\"time\":\"2024-01-01T10:00:00+0000\"},\n".getBytes()),
+                new SequenceInputStream(new InputStream() {
+                    private boolean failed;
+
+                    @Override
+                    public int read() throws IOException {
+                        if (failed) {
+                            return -1;
+                        }
+                        failed = true;
+                        throw new IOException("unreadable");
+                    }
+                }, new ByteArrayInputStream("{\"name\":\"Last\",\"day\":\"MONDAY\",\"time\":\"2024-01-01T11:00:00+0000\"}]".getBytes()))));
+        pick(activity, failing);
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+        assertTrue(TestApp.stored().isEmpty());
+
         pick(activity, file(activity, "dayless.pckt", "[{\"name\":\"Ghost\",\"time\":\"2024-01-01T10:00:00+0000\"}]"));
         assertEquals(error, ShadowToast.getTextOfLatestToast());
         assertTrue(TestApp.stored().isEmpty());
 
-        pick(activity, file(activity, "mixed.pckt", "[{\"name\":\"Kept\",\"day\":\"TUESDAY\",\"type\":\"LAB\","
+        pick(activity, file(activity, "mixed.pckt", "[null,{\"name\":\"Kept\",\"day\":\"TUESDAY\",\"type\":\"LAB\","
                 + "\"time\":\"2024-01-01T10:00:00+0000\",\"is_every_week\":1},"
                 + "{\"day\":\"TUESDAY\",\"time\":\"2024-01-01T11:00:00+0000\"},"
                 + "{\"name\":\"Unclear\",\"day\":\"FRIDAY\",\"time\":\"soon\"}]"));

@@ -3,6 +3,7 @@ package com.braberix.pockettimetable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,7 @@ public class LessonEditTest {
         AlarmManager alarms = activity.getSystemService(AlarmManager.class);
         assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
 
+        View row = ((ViewGroup) page().findViewById(R.id.subject_recycler)).getChildAt(0);
         Dialog edit = editSheet(0);
         assertEquals("Chemistry", ((EditText) edit.findViewById(R.id.subject_name_input)).getText().toString());
         assertEquals("Workshop", ((EditText) edit.findViewById(R.id.subject_type_name_input)).getText().toString());
@@ -127,6 +129,10 @@ public class LessonEditTest {
         TestApp.settle();
         assertEquals(1, TestApp.stored().size());
         assertEquals("Organic chemistry", TestApp.stored().get(0).getName());
+        // A tap on a row that the update has taken off the list opens nothing.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        row.performClick();
+        assertSame(edit, ShadowDialog.getLatestDialog());
         assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
 
         editSheet(0).findViewById(R.id.subject_delete_button).performClick();

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,7 +68,9 @@ public class QrShareTest {
     private static void photo(MainActivity activity, Bitmap picture) throws Exception {
         File file = new File(activity.getExternalCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (picture != null) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
         Uri uri = FileProvider.b(activity, "com.braberix.pockettimetable.provider", file);
         activity.handleMenuAction(R.id.scan_qr_photo);
@@ -75,9 +78,9 @@ public class QrShareTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
-    private static QRScannerActivity scanner() {
+    private static ActivityController<QRScannerActivity> scanner() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        return Robolectric.buildActivity(QRScannerActivity.class).setup().get();
+        return Robolectric.buildActivity(QRScannerActivity.class).setup();
     }
 
     @Test
@@ -97,7 +100,8 @@ public class QrShareTest {
         activity.handleMenuAction(R.id.scan_qr);
         assertEquals(QRScannerActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        QRScannerActivity scanner = scanner();
+        // Leaving the scanner and coming back starts the camera again.
+        QRScannerActivity scanner = scanner().pause().resume().get();
         scanner.scanner.decodeFrame(code);
         TestApp.await(scanner::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
@@ -116,6 +120,10 @@ public class QrShareTest {
 
         photo(activity, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
         assertEquals(activity.getString(R.string.cannot_read_qr_error), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        // An empty file is no picture.
+        photo(activity, null);
+        assertEquals(activity.getString(R.string.cannot_read_qr_error), ShadowToast.getTextOfLatestToast());
 
         activity.loadJsonBlob("unknown");
         TestApp.await(() -> activity.getString(R.string.url_load_timetable_error).equals(ShadowToast.getTextOfLatestToast()));
@@ -132,7 +140,7 @@ public class QrShareTest {
         assertEquals("Camera Permission Denied", ShadowToast.getTextOfLatestToast());
         assertTrue(denied.isFinishing());
 
-        QRScannerActivity scanner = scanner();
+        QRScannerActivity scanner = scanner().get();
         scanner.scanner.decodeFrame(app.qr.ShowMyQrDialogFragment.encode("404"));
         TestApp.await(() -> scanner.scanner.previewActive);
         assertFalse(scanner.isFinishing());

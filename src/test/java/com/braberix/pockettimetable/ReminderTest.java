@@ -103,7 +103,11 @@ public class ReminderTest {
         message.putString("gcm.n.e", "1");
         message.putString("gcm.n.title", "New term");
         message.putString("gcm.n.body", "Update your timetable");
-        Robolectric.setupService(PocketTimetablePushNotificationService.class).onMessageReceived(new BundleHolder(message));
+        PocketTimetablePushNotificationService service = Robolectric.setupService(PocketTimetablePushNotificationService.class);
+        // A data message has no notification to show.
+        service.onMessageReceived(new BundleHolder(new Bundle()));
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+        service.onMessageReceived(new BundleHolder(message));
         Notification posted = shadowOf(notifications).getNotification(-1);
         assertEquals("New term", shadowOf(posted).getContentTitle().toString());
         assertEquals("Update your timetable", shadowOf(posted).getContentText().toString());

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import weekdays.WeekUtils;
 
@@ -67,6 +68,18 @@ public class WidgetTest {
         }
         assertEquals(List.of(TestApp.lesson("", null, today, 8, 45).getTimeText(), "Economics",
                 TestApp.lesson("", null, today, 13, 0).getTimeText(), "Statistics"), texts);
+    }
+
+    @Test
+    public void theTimetableRefreshesTheWidgetOnceAChange() {
+        ActivityController<MainActivity> controller = TestApp.start();
+        controller.pause().resume();
+        TestApp.settle();
+        shadowOf(app).clearBroadcastIntents();
+        TestApp.store(TestApp.lesson("Sport", LessonType.OTHER, today, 7, 0));
+        TestApp.settle();
+        assertEquals(1, shadowOf(app).getBroadcastIntents().stream()
+                .filter(i -> AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(i.getAction())).count());
     }
 
     @Test

@@ -48,6 +48,11 @@ public class DashboardFragment extends Fragment
         refreshPending = false;
 
         ValueHolder helper = new ValueHolder(5);
+        //Stop the observer of the previous resume
+        if (viewModel!=null && observer!=null)
+        {
+            viewModel.lessons.removeObserver(observer);
+        }
         viewModel = (TimetableViewModel)new o_2(R()).v(TimetableViewModel.class);
         observer = new MultiCallback(this, helper);
         viewModel.lessons.observe(R(), observer);

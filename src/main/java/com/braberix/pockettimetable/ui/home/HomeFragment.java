@@ -100,4 +100,11 @@ public class HomeFragment extends Fragment
         repository.changeCallback = new MultiCallback(14, this);
         return view;
     }
+
+    @Override public final void onDestroyView()
+    {
+        mCalled = true;
+        //Let the billing manager hold no callback into the destroyed view
+        DataManager.instance.changeCallback = null;
+    }
 }

@@ -31,7 +31,7 @@ public class PocketTimetablePushNotificationService extends FirebaseMessagingSer
     @Override
     public final void onMessageReceived(BundleHolder remoteMessage) {
         // The payload is parsed once from the extras bundle and cached on the message in payload;
-        // when the bundle can't be parsed, payload stays null.
+        // when the bundle can't be parsed, payload stays null and there is nothing to show.
         if (remoteMessage.payload == null) {
             Bundle bundle = remoteMessage.extras;
             if (PayloadParser.canParse(bundle)) {
@@ -40,6 +40,7 @@ public class PocketTimetablePushNotificationService extends FirebaseMessagingSer
         }
 
         MessagePayload payload = remoteMessage.payload;
+        if (payload == null) return;
 
         String title = (String) payload.title;
 

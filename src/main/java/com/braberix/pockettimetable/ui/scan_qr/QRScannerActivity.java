@@ -99,6 +99,15 @@ public class QRScannerActivity extends h_2 {
     }
 
     @Override
+    public final void onResume() {
+        super.onResume();
+        // The camera was released in onPause; start it again once permission is granted.
+        if (PermissionChecker.checkNotificationPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            scanner.startPreview();
+        }
+    }
+
+    @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -29,10 +29,10 @@ public class BaseDialogFragment extends Fragment {
 
     public void showDialog() {
         dialog = c0(savedState);
-        R = onCreateView(LayoutInflater.from(dialog.getContext()), null);
-        if (R != null) {
-            dialog.setContentView(R);
-            onViewCreated(R, savedState);
+        mView = onCreateView(LayoutInflater.from(dialog.getContext()), null);
+        if (mView != null) {
+            dialog.setContentView(mView);
+            onViewCreated(mView, savedState);
         }
         dialog.setOnDismissListener(d -> new a_2(r()).e(0, this, null, 3).d(true));
         dialog.show();

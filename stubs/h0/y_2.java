@@ -66,7 +66,7 @@ public final class y_2 {
             new a_2(manager).e(0, shown, null, 3).d(true);
         }
         shown = Fragment.instantiate(classes.get(destination));
-        new a_2(manager).e(host.R.getId(), shown, null, 1).d(true);
+        new a_2(manager).e(host.mView.getId(), shown, null, 1).d(true);
         current = destination;
         for (OnDestinationChangedListener listener : listeners) {
             listener.onDestinationChanged(this, destination, labels.get(destination));

@@ -15,7 +15,7 @@ import java.util.List;
 
 public class Fragment {
     public Bundle r;
-    public View R;
+    public View mView;
     public Fragment H;
     public int l = -1;
     public List f0 = new ArrayList<>();

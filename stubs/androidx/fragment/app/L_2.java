@@ -55,10 +55,10 @@ public final class L_2 {
         if (f instanceof BaseDialogFragment) {
             ((BaseDialogFragment) f).showDialog();
         } else if (container != null) {
-            f.R = f.onCreateView(LayoutInflater.from(container.getContext()), container);
-            if (f.R != null) {
-                container.addView(f.R);
-                f.onViewCreated(f.R, f.savedState);
+            f.mView = f.onCreateView(LayoutInflater.from(container.getContext()), container);
+            if (f.mView != null) {
+                container.addView(f.mView);
+                f.onViewCreated(f.mView, f.savedState);
             }
         }
         f.l = 2;
@@ -120,8 +120,8 @@ public final class L_2 {
             }
         }
         f.onDestroyView();
-        if (f.R != null && f.R.getParent() instanceof ViewGroup) {
-            ((ViewGroup) f.R.getParent()).removeView(f.R);
+        if (f.mView != null && f.mView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) f.mView.getParent()).removeView(f.mView);
         }
     }
 
@@ -140,6 +140,6 @@ public final class L_2 {
     }
 
     View container(int id) {
-        return parent == null ? host.findViewById(id) : parent.R.findViewById(id);
+        return parent == null ? host.findViewById(id) : parent.mView.findViewById(id);
     }
 }

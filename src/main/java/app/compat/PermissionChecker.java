@@ -48,7 +48,7 @@ public abstract class PermissionChecker {
 
         NotificationAccess notificationManagerCompat = new NotificationAccess(context);
         boolean areNotificationsEnabled;
-        if(Build.VERSION.SDK_INT >= 24)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             areNotificationsEnabled = notificationManagerCompat.manager
                 .areNotificationsEnabled();
         else {
@@ -147,7 +147,7 @@ public abstract class PermissionChecker {
             callingPkg,
             packageName
         )) {
-            if(Build.VERSION.SDK_INT < 29) {
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 appOpsManager = AppOpsHelper.systemService(
                     context,
                     AppOpsManager.class

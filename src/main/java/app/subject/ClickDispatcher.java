@@ -13,6 +13,7 @@ import app.timetable.model.LessonType;
 import billing.QueryParams;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.braberix.pockettimetable.R;
 import com.braberix.pockettimetable.models.SubjectDatabase;
 import com.braberix.pockettimetable.ui.home.HomeFragment;
 
@@ -64,13 +65,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Either failed check shows the same toast and returns before anything is
                     // deleted or saved, so an invalid link leaves the stored subject as it was.
                     if (!m.matches()) {
-                        Toast.makeText(f.n(), f.getString(2131820639), Toast.LENGTH_LONG).show();
+                        Toast.makeText(f.n(), f.getString(R.string.error_invalid_link), Toast.LENGTH_LONG).show();
                         return;
                     }
                     try {
                         link = new URL(rawLink);
                     } catch (MalformedURLException e) {
-                        Toast.makeText(f.n(), f.getString(2131820639), Toast.LENGTH_LONG).show();
+                        Toast.makeText(f.n(), f.getString(R.string.error_invalid_link), Toast.LENGTH_LONG).show();
                         return;
                     }
                 }

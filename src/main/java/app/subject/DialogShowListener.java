@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.braberix.pockettimetable.R;
 
 import shared.SheetDialog;
 
@@ -22,7 +23,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     @Override
     public final void onShow(DialogInterface dialog) {
         fragment.getClass();
-        FrameLayout bottomSheet = (FrameLayout) ((SheetDialog) dialog).findViewById(2131230880);
+        FrameLayout bottomSheet = (FrameLayout) ((SheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
         // If the sheet view is not found, the dialog keeps its default size.
         if (bottomSheet != null) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);

@@ -17,6 +17,7 @@ import compat.ColorCompat;
 import recycler.ItemAdapter;
 import recycler.ItemHolder;
 import app.timetable.model.Lesson;
+import com.braberix.pockettimetable.R;
 
 /**
  * The subjects list must be set before the RecyclerView asks for a count. SubjectListFragment
@@ -43,7 +44,7 @@ public final class SubjectAdapter extends ItemAdapter {
         String subTypeStr = sub.getTypeLabel(context.getResources());
         // Size and width depend on the 24-hour setting and are recomputed on every bind, so a
         // changed setting takes effect on the next bind.
-        holder.timeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DateFormat.is24HourFormat(context) ? 2131099802 : 2131099803));
+        holder.timeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(DateFormat.is24HourFormat(context) ? R.dimen.row_time_text_24h : R.dimen.row_time_text_12h));
         // Holders are recycled, so each optional view is explicitly shown or hidden. Otherwise it
         // would keep the previous row's state.
         if (subTypeStr != null) {
@@ -84,19 +85,19 @@ public final class SubjectAdapter extends ItemAdapter {
 
         switch (sub.getType().ordinal()) {
             case 0:
-                holder.typeView.setTextColor(ColorCompat.getColor(holder.typeView.getContext(), 2131034165));
+                holder.typeView.setTextColor(ColorCompat.getColor(holder.typeView.getContext(), R.color.type_course_color));
                 break;
             case 1:
-                holder.typeView.setTextColor(ColorCompat.getColor(holder.typeView.getContext(), 2131034167));
+                holder.typeView.setTextColor(ColorCompat.getColor(holder.typeView.getContext(), R.color.type_lab_color));
                 break;
             case 2:
-                holder.typeView.setTextColor(ColorCompat.getColor(holder.typeView.getContext(), 2131034172));
+                holder.typeView.setTextColor(ColorCompat.getColor(holder.typeView.getContext(), R.color.type_seminar_color));
                 break;
             case 3:
                 // Ordinal 3 is coloured only when it has a label. Without one the view is hidden
                 // above.
                 if (subTypeStr != null) {
-                    holder.typeView.setTextColor(ColorCompat.getColor(holder.typeView.getContext(), 2131034169));
+                    holder.typeView.setTextColor(ColorCompat.getColor(holder.typeView.getContext(), R.color.type_other_color));
                 }
                 break;
         }
@@ -109,27 +110,27 @@ public final class SubjectAdapter extends ItemAdapter {
             holder.endTimeRow.setVisibility(View.GONE);
         }
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) context.getResources().getDimension(DateFormat.is24HourFormat(context) ? 2131100239 : 2131100240), ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMarginEnd((int) context.getResources().getDimension(2131100238));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) context.getResources().getDimension(DateFormat.is24HourFormat(context) ? R.dimen.row_extra_width_24h : R.dimen.row_extra_width_12h), ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.setMarginEnd((int) context.getResources().getDimension(R.dimen.row_extra_margin_end));
         holder.extraRow.setLayoutParams(params);
     }
 
     @Override
     public final ItemHolder onCreateViewHolder(ViewGroup parent) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131427442, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_subject, parent, false);
         SubjectViewHolder vh = new SubjectViewHolder(v);
         vh.itemId = 0L;
-        vh.nameView = v.findViewById(2131231192);
-        vh.timeView = v.findViewById(2131231195);
-        vh.teacherView = v.findViewById(2131231194);
-        vh.typeView = v.findViewById(2131231196);
-        vh.roomView = v.findViewById(2131231191);
-        vh.linkView = v.findViewById(2131231198);
-        vh.noteView = v.findViewById(2131231193);
-        vh.endTimeRow = v.findViewById(2131230923);
-        vh.endTimeView = v.findViewById(2131231190);
-        TextView dashView = v.findViewById(2131230921);
-        vh.extraRow = v.findViewById(2131231240);
+        vh.nameView = v.findViewById(R.id.row_name);
+        vh.timeView = v.findViewById(R.id.row_time);
+        vh.teacherView = v.findViewById(R.id.row_teacher);
+        vh.typeView = v.findViewById(R.id.row_type);
+        vh.roomView = v.findViewById(R.id.row_room);
+        vh.linkView = v.findViewById(R.id.row_link);
+        vh.noteView = v.findViewById(R.id.row_note);
+        vh.endTimeRow = v.findViewById(R.id.end_time_row);
+        vh.endTimeView = v.findViewById(R.id.row_end_time);
+        TextView dashView = v.findViewById(R.id.end_time_label);
+        vh.extraRow = v.findViewById(R.id.row_extra);
         v.setOnClickListener(new RowClickListener(2, vh, listener));
         return vh;
     }

@@ -28,6 +28,7 @@ import timetable.EnumAdapter;
 import app.timetable.model.Lesson;
 import app.timetable.model.LessonType;
 import app.timetable.model.WeekDay;
+import com.braberix.pockettimetable.R;
 
 /**
  * Dialog for adding or editing one lesson. An edit in progress survives recreation as JSON in the
@@ -89,7 +90,7 @@ public class SubjectEditFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(2131427357, container, false);
+        return inflater.inflate(R.layout.dialog_subject_edit, container, false);
     }
 
     @Override
@@ -137,28 +138,28 @@ public class SubjectEditFragment extends BaseDialogFragment {
                 isEditing = true;
             }
         }
-        titleView = view.findViewById(2131231245);
-        saveButton = view.findViewById(2131231120);
-        deleteButton = view.findViewById(2131230877);
-        nameInput = view.findViewById(2131230911);
-        placeInput = view.findViewById(2131230914);
-        teacherInput = view.findViewById(2131230913);
-        roomInput = view.findViewById(2131230910);
-        linkInput = view.findViewById(2131230915);
-        noteInput = view.findViewById(2131230912);
-        typeSpinner = view.findViewById(2131231197);
-        startTimeButton = view.findViewById(2131231185);
-        endTimeButton = view.findViewById(2131230922);
-        endTimeLabel = view.findViewById(2131230921);
-        endTimeCheck = view.findViewById(2131231154);
+        titleView = view.findViewById(R.id.subject_dialog_title);
+        saveButton = view.findViewById(R.id.subject_save_button);
+        deleteButton = view.findViewById(R.id.subject_delete_button);
+        nameInput = view.findViewById(R.id.subject_name_input);
+        placeInput = view.findViewById(R.id.subject_type_name_input);
+        teacherInput = view.findViewById(R.id.subject_teacher_input);
+        roomInput = view.findViewById(R.id.subject_room_input);
+        linkInput = view.findViewById(R.id.subject_link_input);
+        noteInput = view.findViewById(R.id.subject_note_input);
+        typeSpinner = view.findViewById(R.id.subject_type_spinner);
+        startTimeButton = view.findViewById(R.id.start_time_button);
+        endTimeButton = view.findViewById(R.id.end_time_button);
+        endTimeLabel = view.findViewById(R.id.end_time_label);
+        endTimeCheck = view.findViewById(R.id.end_time_check);
 
-        titleView.setText(2131820762);
+        titleView.setText(R.string.subject_dialog_title_text);
         // updateSaveState just below overrides this, using the current length of the name text.
         saveButton.setEnabled(isEditing);
         if (!saveButton.isEnabled()) {
-            saveButton.setTextColor(ColorCompat.getColor(p(), 2131034240));
+            saveButton.setTextColor(ColorCompat.getColor(p(), R.color.save_disabled));
         } else {
-            saveButton.setTextColor(ColorCompat.getColor(p(), 2131034235));
+            saveButton.setTextColor(ColorCompat.getColor(p(), R.color.save_enabled));
         }
         saveButton.setOnClickListener(new ClickDispatcher(0, this));
         updateSaveState(nameInput.getText().length());
@@ -169,7 +170,7 @@ public class SubjectEditFragment extends BaseDialogFragment {
 
         // Spinner position equals the LessonType ordinal, so this order must match the enum order
         // and the labels in updateTitle.
-        String[] tmp = {getString(2131820610), getString(2131820642), getString(2131820749), getString(2131820731)};
+        String[] tmp = {getString(R.string.type_course), getString(R.string.type_lab), getString(R.string.type_seminar), getString(R.string.type_other)};
         ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(n(),
                 android.R.layout.simple_spinner_item, tmp);
         typeSpinner.setAdapter(typeAdapter);
@@ -246,7 +247,7 @@ public class SubjectEditFragment extends BaseDialogFragment {
             setEndTimeText(endTime);
         }
 
-        view.findViewById(2131231132).setOnTouchListener(new TouchListener(0, this));
+        view.findViewById(R.id.subject_edit_root).setOnTouchListener(new TouchListener(0, this));
     }
 
     @Override
@@ -271,18 +272,18 @@ public class SubjectEditFragment extends BaseDialogFragment {
      * trimmed place text, or the fourth label when that text is blank.
      */
     public static void updateTitle(SubjectEditFragment fragment) {
-        String tmpTitle = fragment.getString(fragment.isEditing ? 2131820613 : 2131820572);
+        String tmpTitle = fragment.getString(fragment.isEditing ? R.string.title_edit_prefix : R.string.title_add_prefix);
         switch (fragment.type.ordinal()) {
             case 0:
-                tmpTitle += " " + fragment.getString(2131820610);
+                tmpTitle += " " + fragment.getString(R.string.type_course);
                 fragment.titleView.setText(tmpTitle);
                 break;
             case 1:
-                tmpTitle += " " + fragment.getString(2131820642);
+                tmpTitle += " " + fragment.getString(R.string.type_lab);
                 fragment.titleView.setText(tmpTitle);
                 break;
             case 2:
-                tmpTitle += " " + fragment.getString(2131820749);
+                tmpTitle += " " + fragment.getString(R.string.type_seminar);
                 fragment.titleView.setText(tmpTitle);
                 break;
             default:
@@ -291,7 +292,7 @@ public class SubjectEditFragment extends BaseDialogFragment {
                     tmpTitle += " " + subNameStr;
                     fragment.titleView.setText(tmpTitle);
                 } else {
-                    tmpTitle += " " + fragment.getString(2131820731);
+                    tmpTitle += " " + fragment.getString(R.string.type_other);
                     fragment.titleView.setText(tmpTitle);
                 }
                 break;
@@ -306,9 +307,9 @@ public class SubjectEditFragment extends BaseDialogFragment {
         if (saveButton != null) {
             saveButton.setEnabled(subNameLength != 0);
             if (!saveButton.isEnabled()) {
-                saveButton.setTextColor(ColorCompat.getColor(p(), 2131034240));
+                saveButton.setTextColor(ColorCompat.getColor(p(), R.color.save_disabled));
             } else {
-                saveButton.setTextColor(ColorCompat.getColor(p(), 2131034235));
+                saveButton.setTextColor(ColorCompat.getColor(p(), R.color.save_enabled));
             }
         }
     }

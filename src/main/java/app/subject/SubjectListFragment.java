@@ -31,6 +31,7 @@ import registry.RegistrySupplier;
 import reminder.ReminderHelper;
 import app.timetable.model.Lesson;
 import timetable.SubjectSaveCallback;
+import com.braberix.pockettimetable.R;
 import com.braberix.pockettimetable.TimetableViewModel;
 import app.timetable.model.WeekDay;
 import A3.o_2;
@@ -73,7 +74,7 @@ public class SubjectListFragment extends Fragment implements
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(2131427378, container, false);
+        return inflater.inflate(R.layout.fragment_subject_list, container, false);
     }
 
     @Override
@@ -89,8 +90,8 @@ public class SubjectListFragment extends Fragment implements
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        recyclerView = view.findViewById(2131231127);
-        TextView emptyView = view.findViewById(2131230946);
+        recyclerView = view.findViewById(R.id.subject_recycler);
+        TextView emptyView = view.findViewById(R.id.empty_view);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager =
                 new LinearLayoutManager(1);
@@ -122,7 +123,7 @@ public class SubjectListFragment extends Fragment implements
         int actionBarSize = ta.getDimensionPixelSize(0, -1);
         ta.recycle();
         Fragment parent = H;
-        int tabsHeight = parent != null ? parent.R.findViewById(2131231205).getHeight() : 0;
+        int tabsHeight = parent != null ? parent.mView.findViewById(R.id.tab_layout).getHeight() : 0;
         // For example, a 24 px top, 56 px bar and 48 px tabs give 24 + 56 + 48 + 10 = 138. Without
         // a parent the tabs add 0.
         return contentViewTop + actionBarSize + tabsHeight + 10;

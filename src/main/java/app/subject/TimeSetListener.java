@@ -4,6 +4,8 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
+import com.braberix.pockettimetable.R;
+
 /**
  * Applies a picked time to the edit fragment, according to config.mode.
  */
@@ -48,7 +50,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                     break;
                 } else {
                     Toast.makeText(fragment.p(), fragment.getString(
-                            2131820638), Toast.LENGTH_LONG).show();
+                            R.string.error_end_time), Toast.LENGTH_LONG).show();
                 }
         }
 

@@ -583,7 +583,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
                 throw new IllegalStateException("NavController is not available before onCreate()");
         } else {
             View viewById;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 viewById = (View) B.d_2.a(this, R.id.main_nav_host_fragment);
             } else {
                 viewById = this.findViewById(R.id.main_nav_host_fragment);

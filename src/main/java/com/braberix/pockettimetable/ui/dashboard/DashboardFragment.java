@@ -8,6 +8,7 @@ import callbacks.MultiCallback;
 
 import util.ValueHolder;
 
+import com.braberix.pockettimetable.R;
 import com.braberix.pockettimetable.TimetableViewModel;
 
 import dialogs.NewInfoDialog;
@@ -39,7 +40,7 @@ public class DashboardFragment extends Fragment
     public long lastRefreshTime = 0;
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container)
     {
-        return inflater.inflate(2131427376, container, false);
+        return inflater.inflate(R.layout.fragment_dashboard, container, false);
     }
 
     @Override public final void onResume()
@@ -80,13 +81,13 @@ public class DashboardFragment extends Fragment
     @Override public final void onViewCreated(View view, Bundle savedInstanceState)
     {
         pagerAdapter = new SubjectPagerAdapter(getChildFragmentManager());
-        viewPager = view.findViewById(2131231090);
+        viewPager = view.findViewById(R.id.view_pager);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(WeekUtils.currentWeekDay());
-        TabLayout tabLayout = view.findViewById(2131231205);
+        TabLayout tabLayout = view.findViewById(R.id.tab_layout);
         tabLayout.setupWithViewPager(viewPager);
 
-        FloatingActionButton fab =  view.findViewById(2131230930);
+        FloatingActionButton fab =  view.findViewById(R.id.add_subject_fab);
         fab.setOnClickListener(new ActionListener(2, this));
     }
 }

@@ -24,6 +24,7 @@ import android.widget.TimePicker;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
+import com.braberix.pockettimetable.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.subject.ClickDispatcher;
@@ -40,7 +41,7 @@ public class HomeFragment extends Fragment
     public FirebaseAnalytics analytics;
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container)
     {
-        View view = inflater.inflate(2131427377, container, false);
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
 
         analytics = FirebaseAnalytics.getInstance(n());
 
@@ -50,22 +51,22 @@ public class HomeFragment extends Fragment
         boolean christmasInfoVisible = a2.f.c().b(R2.j_2.class).a().a();
 
         //Set up the snow switch group (the entire group at once)
-        RelativeLayout seasonalGroup = view.findViewById(2131231203);
+        RelativeLayout seasonalGroup = view.findViewById(R.id.snow_switch_group);
         seasonalGroup.setVisibility(christmasInfoVisible ? View.VISIBLE : View.GONE);
 
         //Set up snow switch
-        snowSwitch = view.findViewById(2131231202);
+        snowSwitch = view.findViewById(R.id.snow_switch);
         snowSwitch.setChecked(snowEnabled);
         snowSwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(1, this));
 
         //Set up timer elements
-        timerText = view.findViewById(2131231081);
-        timerLayout = view.findViewById(2131230825);
+        timerText = view.findViewById(R.id.timer_text);
+        timerLayout = view.findViewById(R.id.pro_timer_layout);
         timerText.setEnabled(proVersion);
         timerLayout.setVisibility(proVersion ? View.GONE : View.VISIBLE);
 
         //Set up timer
-        timePicker = view.findViewById(2131230865);
+        timePicker = view.findViewById(R.id.timer_picker);
         timePicker.setEnabled(proVersion);
         timePicker.setIs24HourView(true);
         if (proVersion)
@@ -77,7 +78,7 @@ public class HomeFragment extends Fragment
             timePicker.setHour((int)hours);
             timePicker.setMinute((int)minutes);
             //Set the TextView label color
-            timerText.setTextColor(p().getResources().getColor(2131034146, null));
+            timerText.setTextColor(p().getResources().getColor(R.color.timer_text_enabled, null));
         }
         else
         {
@@ -87,7 +88,7 @@ public class HomeFragment extends Fragment
         timePicker.setOnTimeChangedListener(new TimeChangeListener(this, prefs));
 
         //Set the CTA button
-        Button ctaButton = view.findViewById(2131230824);
+        Button ctaButton = view.findViewById(R.id.pro_cta_button);
         ctaButton.setOnClickListener(new ClickDispatcher(2, this));
         Context context = p();
         if (DataManager.instance==null)

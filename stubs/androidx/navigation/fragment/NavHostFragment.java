@@ -1,5 +1,5 @@
 // Stand-in for AndroidX NavHostFragment: reads app:navGraph from its <fragment> tag, owns the
-// NavController (i0) and shows the current destination in its frame.
+// NavController (navHostController) and shows the current destination in its frame.
 package androidx.navigation.fragment;
 
 import android.os.Bundle;
@@ -11,10 +11,10 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import h0.y_2;
+import androidx.navigation.NavController;
 
 public class NavHostFragment extends Fragment {
-    public y_2 i0;
+    public NavController navHostController;
     private int graph;
 
     @Override
@@ -29,7 +29,7 @@ public class NavHostFragment extends Fragment {
     @Override
     public void C(Bundle savedInstanceState) {
         super.C(savedInstanceState);
-        i0 = new y_2(this, graph);
+        navHostController = new NavController(this, graph);
     }
 
     @Override
@@ -41,6 +41,6 @@ public class NavHostFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i0.navigate(i0.start);
+        navHostController.navigate(navHostController.start);
     }
 }

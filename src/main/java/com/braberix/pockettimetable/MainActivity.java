@@ -69,6 +69,12 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.G_2;
 import androidx.fragment.app.L_2;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavController;
+import androidx.navigation.ViewLookup;
+import androidx.navigation.ui.ActionBarOnDestinationChangedListener;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.ItemOrResultCallback;
+import androidx.navigation.ui.NavigationBarOnDestinationChangedListener;
 
 import json.JsonBuilder;
 
@@ -571,14 +577,14 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         HashSet<Integer> hasIdSet = new HashSet<>();
         for (int length = destinationIds.length, i = 0; i < length; ++i)
             hasIdSet.add(destinationIds[i]);
-        Q2.c appBarConfiguration = new Q2.c(hasIdSet);
+        AppBarConfiguration appBarConfiguration = new AppBarConfiguration(hasIdSet);
         NavHostFragment navHostFragment = (NavHostFragment) this.r().C(R.id.main_nav_host_fragment);
 
-        h0.y_2 navController;
+        NavController navController;
         // The controller comes from the host fragment when one is found. Otherwise it is searched
         // for through the view's parents, and if none is found this throws.
         if (navHostFragment != null) {
-            navController = navHostFragment.i0;
+            navController = navHostFragment.navHostController;
             if (navController == null)
                 throw new IllegalStateException("NavController is not available before onCreate()");
         } else {
@@ -592,25 +598,23 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
             }
             i4.h_2.e("requireViewById<View>(activity, viewId)", viewById);
 
-            o4.e_2 parentViews = o4.f.K(viewById, h0.b_2.t);
-            h0.b_2 controllerLookup = h0.b_2.u;
-            o4.i_2 controllers = new o4.i_2(parentViews, controllerLookup, 1);
+            o4.e_2 parentViews = o4.f.K(viewById, ViewLookup.PARENT);
+            o4.i_2 controllers = new o4.i_2(parentViews, ViewLookup.NAV_CONTROLLER, 1);
             Y3.k_2 nonNullControllers = new Y3.k_2(1, controllers);
             o4.c iterator = new o4.c(nonNullControllers);
-            navController = (h0.y_2) (!iterator.hasNext() ? null : iterator.next());
+            navController = (NavController) (!iterator.hasNext() ? null : iterator.next());
 
             if (navController == null)
                 throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.main_nav_host_fragment);
         }
 
-        k0.a_2 destinationListener = new k0.a_2(this, appBarConfiguration);
-        navController.b(destinationListener);
+        navController.addOnDestinationChangedListener(new ActionBarOnDestinationChangedListener(this, appBarConfiguration));
 
         i4.h_2.f("navigationBarView", bottomNavigationView);
-        bottomNavigationView.setOnItemSelectedListener(new F0.b_2(21, navController));
+        bottomNavigationView.setOnItemSelectedListener(new ItemOrResultCallback(21, navController));
 
         WeakReference ref = new WeakReference<>(bottomNavigationView);
-        navController.b(new k0.b_2(ref, navController));
+        navController.addOnDestinationChangedListener(new NavigationBarOnDestinationChangedListener(ref, navController));
         f1.g_2 s = q();
         Objects.requireNonNull(s);
         s.V();
@@ -638,7 +642,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         this.updateSnowfallVisibility();
 
         G_2 contract = new G_2(2);
-        this.notificationPermissionLauncher = o(new F0.b_2(1, this), contract);
+        this.notificationPermissionLauncher = o(new ItemOrResultCallback(1, this), contract);
 
         // Create the shared billing manager and connect its billing client
         if (DataManager.instance == null) {

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX NavController: destinations from the navigation XML, navigate() swaps the
 // destination fragment in the host and tells the listeners.
-package h0;
+package androidx.navigation;
 
 import android.content.res.XmlResourceParser;
 import android.util.SparseArray;
@@ -13,9 +13,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class y_2 {
+public final class NavController {
     public interface OnDestinationChangedListener {
-        void onDestinationChanged(y_2 controller, int destination, CharSequence label);
+        void onDestinationChanged(NavController controller, int destination, CharSequence label);
     }
 
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
@@ -27,7 +27,7 @@ public final class y_2 {
     public int current;
     private Fragment shown;
 
-    public y_2(NavHostFragment host, int graph) {
+    public NavController(NavHostFragment host, int graph) {
         this.host = host;
         try (XmlResourceParser parser = host.p().getResources().getXml(graph)) {
             for (int event = parser.getEventType(); event != XmlResourceParser.END_DOCUMENT; event = parser.next()) {
@@ -50,7 +50,7 @@ public final class y_2 {
         }
     }
 
-    public void b(OnDestinationChangedListener listener) {
+    public void addOnDestinationChangedListener(OnDestinationChangedListener listener) {
         listeners.add(listener);
         if (current != 0) {
             listener.onDestinationChanged(this, current, labels.get(current));

@@ -1,10 +1,10 @@
 // Stand-in for AndroidX AppBarConfiguration: the top-level destinations.
-package Q2;
+package androidx.navigation.ui;
 
 import java.util.Set;
 
-public final class c {
+public final class AppBarConfiguration {
     // Both destinations of this app are top-level, so nothing reads them.
-    public c(Set<Integer> topLevelDestinations) {
+    public AppBarConfiguration(Set<Integer> topLevelDestinations) {
     }
 }

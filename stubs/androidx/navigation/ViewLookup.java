@@ -4,9 +4,9 @@ package androidx.navigation;
 
 import android.view.View;
 
-import java.util.function.Function;
+import kotlin.jvm.functions.Function1;
 
-public final class ViewLookup implements Function<Object, Object> {
+public final class ViewLookup implements Function1<Object, Object> {
     public static final ViewLookup PARENT = new ViewLookup(0);
     public static final ViewLookup NAV_CONTROLLER = new ViewLookup(1);
     private final int kind;
@@ -16,7 +16,7 @@ public final class ViewLookup implements Function<Object, Object> {
     }
 
     @Override
-    public Object apply(Object view) {
+    public Object invoke(Object view) {
         Object result = kind == 0 ? ((View) view).getParent() : ((View) view).getTag();
         return kind == 0 ? (result instanceof View ? result : null) : (result instanceof NavController ? result : null);
     }

@@ -111,6 +111,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
 import l3.i_2;
 import l3.l_2;
 
@@ -596,12 +600,12 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
                 if (viewById == null)
                     throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
-            i4.h_2.e("requireViewById<View>(activity, viewId)", viewById);
+            Intrinsics.checkNotNullExpressionValue(viewById, "requireViewById<View>(activity, viewId)");
 
-            o4.e_2 parentViews = o4.f.K(viewById, ViewLookup.PARENT);
-            o4.i_2 controllers = new o4.i_2(parentViews, ViewLookup.NAV_CONTROLLER, 1);
-            Y3.k_2 nonNullControllers = new Y3.k_2(1, controllers);
-            o4.c iterator = new o4.c(nonNullControllers);
+            Sequence parentViews = SequencesKt.generateSequence(viewById, ViewLookup.PARENT);
+            Sequence controllers = SequencesKt.map(parentViews, ViewLookup.NAV_CONTROLLER);
+            Sequence nonNullControllers = SequencesKt.filterNotNull(controllers);
+            Iterator iterator = nonNullControllers.iterator();
             navController = (NavController) (!iterator.hasNext() ? null : iterator.next());
 
             if (navController == null)
@@ -610,7 +614,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
 
         navController.addOnDestinationChangedListener(new ActionBarOnDestinationChangedListener(this, appBarConfiguration));
 
-        i4.h_2.f("navigationBarView", bottomNavigationView);
+        Intrinsics.checkNotNullParameter(bottomNavigationView, "navigationBarView");
         bottomNavigationView.setOnItemSelectedListener(new ItemOrResultCallback(21, navController));
 
         WeakReference ref = new WeakReference<>(bottomNavigationView);

@@ -1,17 +1,18 @@
 // Stand-in for FirebaseMessaging.getToken's job (kind 4): completes the source with the local token.
 package E;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 public final class m_2 implements Runnable {
-    final s1.i_2 source;
+    final TaskCompletionSource source;
 
-    public m_2(int kind, FirebaseMessaging messaging, s1.i_2 source) {
+    public m_2(int kind, FirebaseMessaging messaging, TaskCompletionSource source) {
         this.source = source;
     }
 
     @Override
     public void run() {
-        source.a.c(FirebaseMessaging.k.token);
+        source.task.setResult(FirebaseMessaging.k.token);
     }
 }

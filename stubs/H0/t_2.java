@@ -3,14 +3,15 @@ package H0;
 
 import java.util.function.Function;
 
-import s1.p_2;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.Tasks;
 
-public final class t_2 implements Function<Object, p_2> {
+public final class t_2 implements Function<Object, TaskImpl> {
     public t_2(int kind) {
     }
 
     @Override
-    public p_2 apply(Object result) {
-        return Y3.c.s(null);
+    public TaskImpl apply(Object result) {
+        return Tasks.forResult(null);
     }
 }

@@ -4,14 +4,15 @@ package N0;
 import java.util.HashMap;
 import java.util.function.Function;
 
-import s1.p_2;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.Tasks;
 
-public final class k_2 implements Function<p_2, p_2> {
+public final class k_2 implements Function<TaskImpl, TaskImpl> {
     public k_2(S2.j_2 handler, long minimumFetchInterval, HashMap<String, String> headers) {
     }
 
     @Override
-    public p_2 apply(p_2 cached) {
-        return Y3.c.s(null);
+    public TaskImpl apply(TaskImpl cached) {
+        return Tasks.forResult(null);
     }
 }

@@ -3,9 +3,10 @@ package R2;
 
 import java.util.function.Function;
 
-import s1.p_2;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.Tasks;
 
-public final class a_2 implements Function<Object, p_2> {
+public final class a_2 implements Function<Object, TaskImpl> {
     final b_2 config;
 
     public a_2(b_2 config) {
@@ -13,9 +14,9 @@ public final class a_2 implements Function<Object, p_2> {
     }
 
     @Override
-    public p_2 apply(Object fetched) {
+    public TaskImpl apply(Object fetched) {
         S2.g_2 values = config.g.e.a;
         config.d = values != null ? values : config.f.a;
-        return Y3.c.s(config.d != null);
+        return Tasks.forResult(config.d != null);
     }
 }

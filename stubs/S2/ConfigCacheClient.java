@@ -1,17 +1,18 @@
 // Stand-in for remote config's ConfigCacheClient, kept in memory.
 package S2;
 
-import s1.p_2;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.Tasks;
 
 public final class ConfigCacheClient {
     public g_2 a;
 
-    public p_2 e(g_2 container) {
+    public TaskImpl e(g_2 container) {
         a = container;
-        return Y3.c.s(container);
+        return Tasks.forResult(container);
     }
 
-    public p_2 b() {
-        return Y3.c.s(a);
+    public TaskImpl b() {
+        return Tasks.forResult(a);
     }
 }

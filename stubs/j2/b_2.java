@@ -3,7 +3,7 @@ package j2;
 
 import android.util.Log;
 
-import s1.p_2;
+import com.google.android.gms.tasks.TaskImpl;
 import tasks.CompleteListener;
 
 public final class b_2 implements CompleteListener {
@@ -11,7 +11,7 @@ public final class b_2 implements CompleteListener {
     }
 
     @Override
-    public void onComplete(p_2 task) {
+    public void onComplete(TaskImpl task) {
         Log.d("FirebaseMessaging", "Token: " + task.result);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Play services' OnCompleteListener.
 package tasks;
 
+import com.google.android.gms.tasks.TaskImpl;
+
 public interface CompleteListener {
-    void onComplete(s1.p_2 task);
+    void onComplete(TaskImpl task);
 }

@@ -11,7 +11,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import s1.p_2;
+import com.google.android.gms.tasks.TaskImpl;
 
 import tasks.CompleteListener;
 
@@ -41,7 +41,7 @@ public final class MainCallback implements Callback, CompleteListener {
     }
 
     @Override
-    public void onComplete(p_2 task) {
+    public void onComplete(TaskImpl task) {
         activity.updateSnowfallVisibility();
     }
 }

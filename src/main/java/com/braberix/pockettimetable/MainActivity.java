@@ -32,8 +32,6 @@ import C0.q_2;
 
 import E.m_2;
 
-import H0.r_2;
-
 import U.P_2;
 
 import android.app.Activity;
@@ -72,6 +70,13 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import json.JsonBuilder;
 
+import com.google.android.gms.common.api.internal.SupportLifecycleFragmentImpl;
+import com.google.android.gms.tasks.OnCompleteCompletionListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskOnStopCallback;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -624,16 +629,15 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
             messaging = FirebaseMessaging.getInstance(a2.f.c());
         }
         messaging.getClass();
-        s1.i_2 taskSource = new s1.i_2();
+        TaskCompletionSource taskSource = new TaskCompletionSource();
         m_2 tokenRunnable = new m_2(4, messaging, taskSource);
         messaging.f.execute(tokenRunnable);
-        s1.p_2 task = taskSource.a;
+        TaskImpl task = taskSource.task;
         j2.b_2 taskListener = new j2.b_2(2);
         task.getClass();
-        r_2 executor = s1.j_2.a;
-        s1.m_2 completeListener = new s1.m_2(executor, taskListener);
-        task.b.f(completeListener);
-        task.q();
+        OnCompleteCompletionListener completeListener = new OnCompleteCompletionListener(TaskExecutors.MAIN_THREAD, taskListener);
+        task.listenerQueue.add(completeListener);
+        task.flushIfComplete();
 
         this.updateSnowfallVisibility();
 
@@ -800,10 +804,10 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
             S2.f defaultsBuilder = S2.g_2.c();
             defaultsBuilder.a = new JSONObject(hm);
             S2.g_2 defaults = defaultsBuilder.a();
-            instance.f.e(defaults).k(i2.i_2.INSTANCE, new H0.t_2(9));
+            instance.f.e(defaults).onSuccessTask(i2.i_2.INSTANCE, new H0.t_2(9));
         } catch (JSONException je) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", je);
-            Y3.c.s(null);
+            Tasks.forResult(null);
         }
 
         S2.j_2 fetchHandler = instance.g;
@@ -813,38 +817,38 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         long minimumFetchInterval = metadata.a.getLong("minimum_fetch_interval_in_seconds", S2.j_2.i);
         HashMap<String, String> hm2 = new HashMap<>(fetchHandler.h);
         hm2.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        s1.p_2 task = fetchHandler.e.b();
+        TaskImpl task = fetchHandler.e.b();
         N0.k_2 continuation = new N0.k_2(fetchHandler, minimumFetchInterval, hm2);
-        s1.p_2 fetchTask = task.f(fetchHandler.c_2, continuation).k(i2.i_2.INSTANCE, new H0.t_2(10));
+        TaskImpl fetchTask = task.continueWithTask(fetchHandler.c_2, continuation).onSuccessTask(i2.i_2.INSTANCE, new H0.t_2(10));
 
         R2.a_2 activateContinuation = new R2.a_2(instance);
 
-        s1.p_2 fetchAndActivateTask = fetchTask.k(instance.c, activateContinuation);
+        TaskImpl fetchAndActivateTask = fetchTask.onSuccessTask(instance.c, activateContinuation);
         MainCallback densityChangeListenerFactory = new MainCallback(this);
-        s1.m_2 completeListener = new s1.m_2(s1.j_2.a, densityChangeListenerFactory);
-        fetchAndActivateTask.b.f(completeListener);
+        OnCompleteCompletionListener completeListener = new OnCompleteCompletionListener(TaskExecutors.MAIN_THREAD, densityChangeListenerFactory);
+        fetchAndActivateTask.listenerQueue.add(completeListener);
         // The completion listener is tied to a fragment tagged "SLifecycleFragmentImpl", so that
         // it can be dropped when the activity stops.
-        s1.o_2 stopCallback;
-        WeakHashMap weakHashMap = W0.t_2.j0;
+        TaskOnStopCallback stopCallback;
+        WeakHashMap weakHashMap = SupportLifecycleFragmentImpl.fragmentByActivity;
         WeakReference weakReference = (WeakReference) weakHashMap.get(this);
-        W0.t_2 lifecycleFragment = null;
+        SupportLifecycleFragmentImpl lifecycleFragment = null;
 
         // The weak map is tried first and the fragment manager second. A new fragment is added
         // only when neither yields one, or when the one found has x set.
         if (weakReference != null)
-            lifecycleFragment = (W0.t_2) weakReference.get();
+            lifecycleFragment = (SupportLifecycleFragmentImpl) weakReference.get();
 
         if (lifecycleFragment == null) {
             try {
-                lifecycleFragment = (W0.t_2) this.r().D("SLifecycleFragmentImpl");
+                lifecycleFragment = (SupportLifecycleFragmentImpl) this.r().D("SLifecycleFragmentImpl");
             } catch (ClassCastException e) {
                 throw new IllegalStateException(
                         "Fragment with tag SLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl", e);
             }
 
             if (lifecycleFragment == null || lifecycleFragment.x) {
-                lifecycleFragment = new W0.t_2();
+                lifecycleFragment = new SupportLifecycleFragmentImpl();
                 L_2 fm = this.r();
                 fm.getClass();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
@@ -856,14 +860,14 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         }
 
         synchronized (lifecycleFragment) {
-            Map map = (Map) lifecycleFragment.i0.c_2;
-            stopCallback = s1.o_2.class.cast(map.get("TaskOnStopCallback"));
+            Map map = lifecycleFragment.callbacks.byTag;
+            stopCallback = TaskOnStopCallback.class.cast(map.get("TaskOnStopCallback"));
             if (stopCallback == null)
-                stopCallback = new s1.o_2(lifecycleFragment);
+                stopCallback = new TaskOnStopCallback(lifecycleFragment);
         }
 
-        stopCallback.h(completeListener);
-        fetchAndActivateTask.q();
+        stopCallback.add(completeListener);
+        fetchAndActivateTask.flushIfComplete();
     }
 
     /**

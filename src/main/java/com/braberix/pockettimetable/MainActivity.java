@@ -78,8 +78,18 @@ import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.TaskOnStopCallback;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.concurrent.DirectExecutor;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.NullResultContinuation;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.firebase.remoteconfig.internal.FetchContinuation;
 import com.jetradarmobile.snowfall.SnowfallView;
 import com.braberix.pockettimetable.models.SubjectDatabase_Impl;
 import com.braberix.pockettimetable.ui.scan_qr.QRScannerActivity;
@@ -429,8 +439,8 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
     }
 
     public final void updateSnowfallVisibility() {
-        R2.j_2 config = a2.f.c().b(R2.j_2.class);
-        boolean isSnowEnabledRemote = config.a().a();
+        RemoteConfigComponent config = FirebaseApp.getInstance().get(RemoteConfigComponent.class);
+        boolean isSnowEnabledRemote = config.getDefault().isSnowfallEnabled();
         boolean isSnowDisabledUser = getSharedPreferences("Preferences", Context.MODE_PRIVATE).getBoolean("is_snow_disabled", false);
 
         // Snow shows only when the remote flag is on and the user has not turned it off in
@@ -626,7 +636,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         A1.j_2 store = FirebaseMessaging.k;
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(a2.f.c());
+            messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
         messaging.getClass();
         TaskCompletionSource taskSource = new TaskCompletionSource();
@@ -742,9 +752,9 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
     public final void onResume() {
         super.onResume();
 
-        R2.j_2 remoteConfigComponent = a2.f.c().b(R2.j_2.class);
-        R2.b_2 instance = remoteConfigComponent.a();
-        Context context1 = instance.a;
+        RemoteConfigComponent remoteConfigComponent = FirebaseApp.getInstance().get(RemoteConfigComponent.class);
+        FirebaseRemoteConfig instance = remoteConfigComponent.getDefault();
+        Context context1 = instance.context;
         HashMap<String, String> hm = new HashMap<>();
         Resources resources = context1.getResources();
 
@@ -801,29 +811,29 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         }
 
         try {
-            S2.f defaultsBuilder = S2.g_2.c();
-            defaultsBuilder.a = new JSONObject(hm);
-            S2.g_2 defaults = defaultsBuilder.a();
-            instance.f.e(defaults).onSuccessTask(i2.i_2.INSTANCE, new H0.t_2(9));
+            ConfigContainer.Builder defaultsBuilder = ConfigContainer.newBuilder();
+            defaultsBuilder.builderConfigsJson = new JSONObject(hm);
+            ConfigContainer defaults = defaultsBuilder.build();
+            instance.defaultConfigsCache.put(defaults).onSuccessTask(DirectExecutor.INSTANCE, new NullResultContinuation(9));
         } catch (JSONException je) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", je);
             Tasks.forResult(null);
         }
 
-        S2.j_2 fetchHandler = instance.g;
-        S2.o_2 metadata = fetchHandler.g;
-        // The minimum fetch interval comes from stored metadata, falling back to S2.j_2.i when
-        // nothing is stored.
-        long minimumFetchInterval = metadata.a.getLong("minimum_fetch_interval_in_seconds", S2.j_2.i);
-        HashMap<String, String> hm2 = new HashMap<>(fetchHandler.h);
+        ConfigFetchHandler fetchHandler = instance.fetchHandler;
+        ConfigMetadataClient metadata = fetchHandler.frcMetadata;
+        // The minimum fetch interval comes from stored metadata, falling back to
+        // ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS when nothing is stored.
+        long minimumFetchInterval = metadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+        HashMap<String, String> hm2 = new HashMap<>(fetchHandler.customHttpHeaders);
         hm2.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        TaskImpl task = fetchHandler.e.b();
-        N0.k_2 continuation = new N0.k_2(fetchHandler, minimumFetchInterval, hm2);
-        TaskImpl fetchTask = task.continueWithTask(fetchHandler.c_2, continuation).onSuccessTask(i2.i_2.INSTANCE, new H0.t_2(10));
+        TaskImpl task = fetchHandler.fetchedConfigsCache.get();
+        FetchContinuation continuation = new FetchContinuation(fetchHandler, minimumFetchInterval, hm2);
+        TaskImpl fetchTask = task.continueWithTask(fetchHandler.executor, continuation).onSuccessTask(DirectExecutor.INSTANCE, new NullResultContinuation(10));
 
-        R2.a_2 activateContinuation = new R2.a_2(instance);
+        ActivateContinuation activateContinuation = new ActivateContinuation(instance);
 
-        TaskImpl fetchAndActivateTask = fetchTask.onSuccessTask(instance.c, activateContinuation);
+        TaskImpl fetchAndActivateTask = fetchTask.onSuccessTask(instance.executor, activateContinuation);
         MainCallback densityChangeListenerFactory = new MainCallback(this);
         OnCompleteCompletionListener completeListener = new OnCompleteCompletionListener(TaskExecutors.MAIN_THREAD, densityChangeListenerFactory);
         fetchAndActivateTask.listenerQueue.add(completeListener);

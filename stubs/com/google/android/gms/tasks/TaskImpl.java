@@ -1,6 +1,8 @@
 // Stand-in for Play services' Task implementation: completes once, then hands itself to each queued listener on its executor.
 package com.google.android.gms.tasks;
 
+import com.google.firebase.concurrent.DirectExecutor;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -44,7 +46,7 @@ public final class TaskImpl {
         TaskImpl next = new TaskImpl();
         listenerQueue.add(new OnCompleteCompletionListener(executor, task -> {
             TaskImpl inner = continuation.apply(task);
-            inner.listenerQueue.add(new OnCompleteCompletionListener(i2.i_2.INSTANCE, done -> next.setResult(done.result)));
+            inner.listenerQueue.add(new OnCompleteCompletionListener(DirectExecutor.INSTANCE, done -> next.setResult(done.result)));
             inner.flushIfComplete();
         }));
         flushIfComplete();

@@ -25,7 +25,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
 import com.braberix.pockettimetable.R;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import app.subject.ClickDispatcher;
 
@@ -48,7 +50,7 @@ public class HomeFragment extends Fragment
         SharedPreferences prefs = p().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         boolean proVersion = prefs.getBoolean("pro_version", false);
         boolean snowEnabled = !prefs.getBoolean("is_snow_disabled", false);
-        boolean christmasInfoVisible = a2.f.c().b(R2.j_2.class).a().a();
+        boolean christmasInfoVisible = FirebaseApp.getInstance().get(RemoteConfigComponent.class).getDefault().isSnowfallEnabled();
 
         //Set up the snow switch group (the entire group at once)
         RelativeLayout seasonalGroup = view.findViewById(R.id.snow_switch_group);

@@ -1,13 +1,13 @@
 // Stand-in for remote config's success continuations (kinds 9, 10): each gives a task done with null.
-package H0;
+package com.google.firebase.remoteconfig;
 
 import java.util.function.Function;
 
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Tasks;
 
-public final class t_2 implements Function<Object, TaskImpl> {
-    public t_2(int kind) {
+public final class NullResultContinuation implements Function<Object, TaskImpl> {
+    public NullResultContinuation(int kind) {
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.google.firebase.concurrent.DirectExecutor;
 import java.util.concurrent.Executor;
 
 public final class FirebaseMessaging {
-    public static final A1.j_2 k = new A1.j_2();
-    public final Executor f = DirectExecutor.INSTANCE;
+    public static final Store store = new Store();
+    public final Executor initExecutor = DirectExecutor.INSTANCE;
 
     public static FirebaseMessaging getInstance(FirebaseApp app) {
         return app.get(FirebaseMessaging.class);

@@ -30,8 +30,6 @@ import B4.y_2;
 
 import C0.q_2;
 
-import E.m_2;
-
 import U.P_2;
 
 import android.app.Activity;
@@ -82,6 +80,8 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.concurrent.DirectExecutor;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.GetTokenRunnable;
+import com.google.firebase.messaging.Store;
 import com.google.firebase.remoteconfig.ActivateContinuation;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.NullResultContinuation;
@@ -122,6 +122,8 @@ import java.util.WeakHashMap;
 
 import l3.i_2;
 import l3.l_2;
+
+import messaging.TokenListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -633,17 +635,17 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         q().Y();
 
         // Request the messaging token and attach a completion listener
-        A1.j_2 store = FirebaseMessaging.k;
+        Store store = FirebaseMessaging.store;
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
             messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
         messaging.getClass();
         TaskCompletionSource taskSource = new TaskCompletionSource();
-        m_2 tokenRunnable = new m_2(4, messaging, taskSource);
-        messaging.f.execute(tokenRunnable);
+        GetTokenRunnable tokenRunnable = new GetTokenRunnable(4, messaging, taskSource);
+        messaging.initExecutor.execute(tokenRunnable);
         TaskImpl task = taskSource.task;
-        j2.b_2 taskListener = new j2.b_2(2);
+        TokenListener taskListener = new TokenListener(2);
         task.getClass();
         OnCompleteCompletionListener completeListener = new OnCompleteCompletionListener(TaskExecutors.MAIN_THREAD, taskListener);
         task.listenerQueue.add(completeListener);

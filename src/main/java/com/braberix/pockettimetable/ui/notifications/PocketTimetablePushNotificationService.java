@@ -42,7 +42,7 @@ public class PocketTimetablePushNotificationService extends FirebaseMessagingSer
         MessagePayload payload = remoteMessage.payload;
         if (payload == null) return;
 
-        String title = (String) payload.title;
+        String title = payload.title;
 
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -56,7 +56,7 @@ public class PocketTimetablePushNotificationService extends FirebaseMessagingSer
         mBuilder.notification.icon = R.drawable.ic_schedule_alt;
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.appicon2));
         mBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(title);
-        mBuilder.contentText = NotificationBuilder.limitCharSequenceLength((String) payload.body);
+        mBuilder.contentText = NotificationBuilder.limitCharSequenceLength(payload.body);
         mBuilder.setFlag(16, true);
         mBuilder.setSound(defaultSoundUri);
         mBuilder.contentIntent = pendingIntent;

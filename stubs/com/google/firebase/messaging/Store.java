@@ -1,8 +1,8 @@
 // Stand-in for Firebase Messaging's token store: one token made on this device.
-package A1;
+package com.google.firebase.messaging;
 
 import java.util.UUID;
 
-public final class j_2 {
+public final class Store {
     public final String token = "local-" + UUID.randomUUID();
 }

@@ -1,18 +1,17 @@
 // Stand-in for FirebaseMessaging.getToken's job (kind 4): completes the source with the local token.
-package E;
+package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.messaging.FirebaseMessaging;
 
-public final class m_2 implements Runnable {
+public final class GetTokenRunnable implements Runnable {
     final TaskCompletionSource source;
 
-    public m_2(int kind, FirebaseMessaging messaging, TaskCompletionSource source) {
+    public GetTokenRunnable(int kind, FirebaseMessaging messaging, TaskCompletionSource source) {
         this.source = source;
     }
 
     @Override
     public void run() {
-        source.task.setResult(FirebaseMessaging.k.token);
+        source.task.setResult(FirebaseMessaging.store.token);
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for the token listener (kind 2): logs the messaging token.
-package j2;
+package messaging;
 
 import android.util.Log;
 
 import com.google.android.gms.tasks.TaskImpl;
 import tasks.CompleteListener;
 
-public final class b_2 implements CompleteListener {
-    public b_2(int kind) {
+public final class TokenListener implements CompleteListener {
+    public TokenListener(int kind) {
     }
 
     @Override

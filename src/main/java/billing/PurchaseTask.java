@@ -19,7 +19,7 @@ import app.timetable.model.LessonType;
 import app.timetable.model.WeekDay;
 
 import com.android.billingclient.api.PurchaseHistoryRecord;
-import com.google.android.gms.internal.measurement.F1_2;
+import androidx.room.util.CursorUtil;
 import com.google.android.gms.internal.measurement.w1_2;
 import com.google.android.gms.internal.play_billing.p0_2;
 import com.braberix.pockettimetable.models.SubjectDatabase_Impl;
@@ -225,20 +225,20 @@ public final class PurchaseTask implements Callable<Object> {
         ArrayList list;
         try {
           // Column indexes are resolved once, before the row loop.
-          int subjectIndex = F1_2.j(cursor, "subject");
-          int nameIndex = F1_2.j(cursor, "name");
-          int typeIndex = F1_2.j(cursor, "type");
-          int timeIndex = F1_2.j(cursor, "time");
-          int endTimeIndex = F1_2.j(cursor, "endTime");
-          int weekDayIndex = F1_2.j(cursor, "weekDay");
-          int teacherIndex = F1_2.j(cursor, "teacher");
-          int locationIndex = F1_2.j(cursor, "location");
-          int notesIndex = F1_2.j(cursor, "notes");
-          int urlIndex = F1_2.j(cursor, "url");
-          int isWeeklyIndex = F1_2.j(cursor, "isWeekly");
-          int isStartingFirstWeekIndex = F1_2.j(cursor, "isStartingFirstWeek");
-          int lastNotificationDateIndex = F1_2.j(cursor, "lastNotificationDate");
-          int typeNameIndex = F1_2.j(cursor, "typeName");
+          int subjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+          int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+          int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+          int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+          int weekDayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weekDay");
+          int teacherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "teacher");
+          int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+          int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+          int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+          int isWeeklyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isWeekly");
+          int isStartingFirstWeekIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isStartingFirstWeek");
+          int lastNotificationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastNotificationDate");
+          int typeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeName");
           int count = cursor.getCount();
           list = new ArrayList<>(count);
           while (cursor.moveToNext()) {

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Process;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.F1_2;
+import com.google.android.gms.internal.measurement.SdkVersions;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -26,9 +26,9 @@ public abstract class PermissionChecker {
     public static final Object NULL_SLOT_B = null;
 
     /**
-     * Any permission other than POST_NOTIFICATIONS, or any permission when F1_2.n() is true, gets
-     * a plain runtime check. Otherwise the answer comes from whether notifications are enabled. A
-     * null permission throws before either path.
+     * Any permission other than POST_NOTIFICATIONS, or any permission when SdkVersions.isAtLeastT()
+     * is true, gets a plain runtime check. Otherwise the answer comes from whether notifications are
+     * enabled. A null permission throws before either path.
      */
     public static int checkNotificationPermission(
         Context context,
@@ -36,7 +36,7 @@ public abstract class PermissionChecker {
     ) {
         if(permission == null)
             throw new NullPointerException("permission must be non-null");
-        if(F1_2.n() || !TextUtils.equals(
+        if(SdkVersions.isAtLeastT() || !TextUtils.equals(
             Manifest.permission.POST_NOTIFICATIONS,
             permission
         ))

@@ -3,7 +3,7 @@ package app.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.F1_2;
+import com.google.firebase.messaging.ProxyNotificationPreferences;
 
 import tasks.SuccessListener;
 
@@ -21,7 +21,7 @@ public final class ProxyRetentionWriter implements SuccessListener {
 
     @Override
     public final void onSuccess(Object o) {
-        SharedPreferences.Editor edit = F1_2.k(this.context).edit();
+        SharedPreferences.Editor edit = ProxyNotificationPreferences.getPreference(this.context).edit();
         edit.putBoolean("proxy_retention", this.proxyRetention);
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         edit.apply();

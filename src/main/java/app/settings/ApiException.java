@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.Status;
 
 public class ApiException extends Exception {
     public ApiException(Status status) {
-        // A null m becomes an empty string, so the message then ends with ": ".
-        super(status.l + ": " + (status.m == null ? "" : status.m));
+        // A null statusMessage becomes an empty string, so the message then ends with ": ".
+        super(status.statusCode + ": " + (status.statusMessage == null ? "" : status.statusMessage));
     }
 
     public ApiException() {

@@ -129,7 +129,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     FirebaseAnalytics firebase = null;
                     if (context != null) {
                         firebase = FirebaseAnalytics.getInstance(context);
-                        firebase.a("subjects_added", bundle);
+                        firebase.logEvent("subjects_added", bundle);
                     }
                     if (subject.getType() == LessonType.OTHER) {
                         Bundle categoryBundle = new Bundle();
@@ -144,7 +144,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         FirebaseAnalytics categoryFirebase = null;
                         if (categoryContext != null) {
                             categoryFirebase = FirebaseAnalytics.getInstance(categoryContext);
-                            categoryFirebase.a("subject_category_added", categoryBundle);
+                            categoryFirebase.logEvent("subject_category_added", categoryBundle);
                         }
                     }
                 }

@@ -15,8 +15,7 @@ public final class FirebaseAnalytics {
         return INSTANCE;
     }
 
-    // logEvent
-    public synchronized void a(String name, Bundle params) {
+    public synchronized void logEvent(String name, Bundle params) {
         events.add(name);
     }
 }

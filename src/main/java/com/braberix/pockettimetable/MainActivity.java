@@ -260,7 +260,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
             for (Lesson lesson : arrayList) {
                 timetableViewModel.addLesson(lesson, this);
             }
-            this.firebaseAnalytics.a("imported_timetable", null);
+            this.firebaseAnalytics.logEvent("imported_timetable", null);
             Toast.makeText(this, R.string.import_success, Toast.LENGTH_SHORT).show();
             // The notification permission is requested only on Android 13 and later, only when it
             // is not already granted, and only after a direct import.
@@ -317,7 +317,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
                     writer.write(jsonTimetable);
                     writer.close();
 
-                    this.firebaseAnalytics.a("exported_timetable", null);
+                    this.firebaseAnalytics.logEvent("exported_timetable", null);
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("application/octet-stream");
 
@@ -478,7 +478,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
             if (resultCode == RESULT_OK) {
                 String jsonTimetable = data.getStringExtra("jsonTimetable");
                 if (jsonTimetable != null) {
-                    this.firebaseAnalytics.a("imported_timetable_QR", null);
+                    this.firebaseAnalytics.logEvent("imported_timetable_QR", null);
                     importTimetable(jsonTimetable);
                 }
             }

@@ -1,7 +1,7 @@
-// Stand-in for Play services' Status: l = code, m = message.
+// Stand-in for Play services' Status: its code and message.
 package com.google.android.gms.common.api;
 
 public final class Status {
-    public int l;
-    public String m;
+    public int statusCode;
+    public String statusMessage;
 }

@@ -30,10 +30,6 @@ import B4.y_2;
 
 import C0.q_2;
 
-import E.m_2;
-
-import H0.r_2;
-
 import U.P_2;
 
 import android.app.Activity;
@@ -78,9 +74,28 @@ import androidx.navigation.ui.NavigationBarOnDestinationChangedListener;
 
 import json.JsonBuilder;
 
+import com.google.android.gms.common.api.internal.SupportLifecycleFragmentImpl;
+import com.google.android.gms.tasks.OnCompleteCompletionListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskOnStopCallback;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.concurrent.DirectExecutor;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.GetTokenRunnable;
+import com.google.firebase.messaging.Store;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.NullResultContinuation;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.firebase.remoteconfig.internal.FetchContinuation;
 import com.jetradarmobile.snowfall.SnowfallView;
 import com.braberix.pockettimetable.models.SubjectDatabase_Impl;
 import com.braberix.pockettimetable.ui.scan_qr.QRScannerActivity;
@@ -117,6 +132,8 @@ import kotlin.sequences.SequencesKt;
 
 import l3.i_2;
 import l3.l_2;
+
+import messaging.TokenListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -253,7 +270,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
             for (Lesson lesson : arrayList) {
                 timetableViewModel.addLesson(lesson, this);
             }
-            this.firebaseAnalytics.a("imported_timetable", null);
+            this.firebaseAnalytics.logEvent("imported_timetable", null);
             Toast.makeText(this, R.string.import_success, Toast.LENGTH_SHORT).show();
             // The notification permission is requested only on Android 13 and later, only when it
             // is not already granted, and only after a direct import.
@@ -310,7 +327,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
                     writer.write(jsonTimetable);
                     writer.close();
 
-                    this.firebaseAnalytics.a("exported_timetable", null);
+                    this.firebaseAnalytics.logEvent("exported_timetable", null);
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("application/octet-stream");
 
@@ -434,8 +451,8 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
     }
 
     public final void updateSnowfallVisibility() {
-        R2.j_2 config = a2.f.c().b(R2.j_2.class);
-        boolean isSnowEnabledRemote = config.a().a();
+        RemoteConfigComponent config = FirebaseApp.getInstance().get(RemoteConfigComponent.class);
+        boolean isSnowEnabledRemote = config.getDefault().isSnowfallEnabled();
         boolean isSnowDisabledUser = getSharedPreferences("Preferences", Context.MODE_PRIVATE).getBoolean("is_snow_disabled", false);
 
         // Snow shows only when the remote flag is on and the user has not turned it off in
@@ -471,7 +488,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
             if (resultCode == RESULT_OK) {
                 String jsonTimetable = data.getStringExtra("jsonTimetable");
                 if (jsonTimetable != null) {
-                    this.firebaseAnalytics.a("imported_timetable_QR", null);
+                    this.firebaseAnalytics.logEvent("imported_timetable_QR", null);
                     importTimetable(jsonTimetable);
                 }
             }
@@ -626,22 +643,21 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         q().Y();
 
         // Request the messaging token and attach a completion listener
-        A1.j_2 store = FirebaseMessaging.k;
+        Store store = FirebaseMessaging.store;
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(a2.f.c());
+            messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
         messaging.getClass();
-        s1.i_2 taskSource = new s1.i_2();
-        m_2 tokenRunnable = new m_2(4, messaging, taskSource);
-        messaging.f.execute(tokenRunnable);
-        s1.p_2 task = taskSource.a;
-        j2.b_2 taskListener = new j2.b_2(2);
+        TaskCompletionSource taskSource = new TaskCompletionSource();
+        GetTokenRunnable tokenRunnable = new GetTokenRunnable(4, messaging, taskSource);
+        messaging.initExecutor.execute(tokenRunnable);
+        TaskImpl task = taskSource.task;
+        TokenListener taskListener = new TokenListener(2);
         task.getClass();
-        r_2 executor = s1.j_2.a;
-        s1.m_2 completeListener = new s1.m_2(executor, taskListener);
-        task.b.f(completeListener);
-        task.q();
+        OnCompleteCompletionListener completeListener = new OnCompleteCompletionListener(TaskExecutors.MAIN_THREAD, taskListener);
+        task.listenerQueue.add(completeListener);
+        task.flushIfComplete();
 
         this.updateSnowfallVisibility();
 
@@ -746,9 +762,9 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
     public final void onResume() {
         super.onResume();
 
-        R2.j_2 remoteConfigComponent = a2.f.c().b(R2.j_2.class);
-        R2.b_2 instance = remoteConfigComponent.a();
-        Context context1 = instance.a;
+        RemoteConfigComponent remoteConfigComponent = FirebaseApp.getInstance().get(RemoteConfigComponent.class);
+        FirebaseRemoteConfig instance = remoteConfigComponent.getDefault();
+        Context context1 = instance.context;
         HashMap<String, String> hm = new HashMap<>();
         Resources resources = context1.getResources();
 
@@ -805,54 +821,54 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         }
 
         try {
-            S2.f defaultsBuilder = S2.g_2.c();
-            defaultsBuilder.a = new JSONObject(hm);
-            S2.g_2 defaults = defaultsBuilder.a();
-            instance.f.e(defaults).k(i2.i_2.INSTANCE, new H0.t_2(9));
+            ConfigContainer.Builder defaultsBuilder = ConfigContainer.newBuilder();
+            defaultsBuilder.builderConfigsJson = new JSONObject(hm);
+            ConfigContainer defaults = defaultsBuilder.build();
+            instance.defaultConfigsCache.put(defaults).onSuccessTask(DirectExecutor.INSTANCE, new NullResultContinuation(9));
         } catch (JSONException je) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", je);
-            Y3.c.s(null);
+            Tasks.forResult(null);
         }
 
-        S2.j_2 fetchHandler = instance.g;
-        S2.o_2 metadata = fetchHandler.g;
-        // The minimum fetch interval comes from stored metadata, falling back to S2.j_2.i when
-        // nothing is stored.
-        long minimumFetchInterval = metadata.a.getLong("minimum_fetch_interval_in_seconds", S2.j_2.i);
-        HashMap<String, String> hm2 = new HashMap<>(fetchHandler.h);
+        ConfigFetchHandler fetchHandler = instance.fetchHandler;
+        ConfigMetadataClient metadata = fetchHandler.frcMetadata;
+        // The minimum fetch interval comes from stored metadata, falling back to
+        // ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS when nothing is stored.
+        long minimumFetchInterval = metadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+        HashMap<String, String> hm2 = new HashMap<>(fetchHandler.customHttpHeaders);
         hm2.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        s1.p_2 task = fetchHandler.e.b();
-        N0.k_2 continuation = new N0.k_2(fetchHandler, minimumFetchInterval, hm2);
-        s1.p_2 fetchTask = task.f(fetchHandler.c_2, continuation).k(i2.i_2.INSTANCE, new H0.t_2(10));
+        TaskImpl task = fetchHandler.fetchedConfigsCache.get();
+        FetchContinuation continuation = new FetchContinuation(fetchHandler, minimumFetchInterval, hm2);
+        TaskImpl fetchTask = task.continueWithTask(fetchHandler.executor, continuation).onSuccessTask(DirectExecutor.INSTANCE, new NullResultContinuation(10));
 
-        R2.a_2 activateContinuation = new R2.a_2(instance);
+        ActivateContinuation activateContinuation = new ActivateContinuation(instance);
 
-        s1.p_2 fetchAndActivateTask = fetchTask.k(instance.c, activateContinuation);
+        TaskImpl fetchAndActivateTask = fetchTask.onSuccessTask(instance.executor, activateContinuation);
         MainCallback densityChangeListenerFactory = new MainCallback(this);
-        s1.m_2 completeListener = new s1.m_2(s1.j_2.a, densityChangeListenerFactory);
-        fetchAndActivateTask.b.f(completeListener);
+        OnCompleteCompletionListener completeListener = new OnCompleteCompletionListener(TaskExecutors.MAIN_THREAD, densityChangeListenerFactory);
+        fetchAndActivateTask.listenerQueue.add(completeListener);
         // The completion listener is tied to a fragment tagged "SLifecycleFragmentImpl", so that
         // it can be dropped when the activity stops.
-        s1.o_2 stopCallback;
-        WeakHashMap weakHashMap = W0.t_2.j0;
+        TaskOnStopCallback stopCallback;
+        WeakHashMap weakHashMap = SupportLifecycleFragmentImpl.fragmentByActivity;
         WeakReference weakReference = (WeakReference) weakHashMap.get(this);
-        W0.t_2 lifecycleFragment = null;
+        SupportLifecycleFragmentImpl lifecycleFragment = null;
 
         // The weak map is tried first and the fragment manager second. A new fragment is added
         // only when neither yields one, or when the one found has x set.
         if (weakReference != null)
-            lifecycleFragment = (W0.t_2) weakReference.get();
+            lifecycleFragment = (SupportLifecycleFragmentImpl) weakReference.get();
 
         if (lifecycleFragment == null) {
             try {
-                lifecycleFragment = (W0.t_2) this.r().D("SLifecycleFragmentImpl");
+                lifecycleFragment = (SupportLifecycleFragmentImpl) this.r().D("SLifecycleFragmentImpl");
             } catch (ClassCastException e) {
                 throw new IllegalStateException(
                         "Fragment with tag SLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl", e);
             }
 
             if (lifecycleFragment == null || lifecycleFragment.x) {
-                lifecycleFragment = new W0.t_2();
+                lifecycleFragment = new SupportLifecycleFragmentImpl();
                 L_2 fm = this.r();
                 fm.getClass();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
@@ -864,14 +880,14 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         }
 
         synchronized (lifecycleFragment) {
-            Map map = (Map) lifecycleFragment.i0.c_2;
-            stopCallback = s1.o_2.class.cast(map.get("TaskOnStopCallback"));
+            Map map = lifecycleFragment.callbacks.byTag;
+            stopCallback = TaskOnStopCallback.class.cast(map.get("TaskOnStopCallback"));
             if (stopCallback == null)
-                stopCallback = new s1.o_2(lifecycleFragment);
+                stopCallback = new TaskOnStopCallback(lifecycleFragment);
         }
 
-        stopCallback.h(completeListener);
-        fetchAndActivateTask.q();
+        stopCallback.add(completeListener);
+        fetchAndActivateTask.flushIfComplete();
     }
 
     /**

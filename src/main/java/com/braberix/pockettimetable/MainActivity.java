@@ -22,11 +22,9 @@ import app.timetable.model.WeekDay;
 
 import A3.o_2;
 
-import B4.n_2;
-import B4.p_2;
-import B4.t_2;
-import B4.x_2;
-import B4.y_2;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import C0.q_2;
 
@@ -173,22 +171,20 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
 
         if (Patterns.WEB_URL.matcher(url).matches()) {
             try {
-                final t_2 okHttpClient = new t_2();
+                final OkHttpClient okHttpClient = new OkHttpClient();
 
                 URL url1 = new URL(url);
-                y_2 requestBuilder = new y_2();
-                ((n_2) requestBuilder.o).c("Accept", "application/json");
-                ((n_2) requestBuilder.o).c("Content-Type", "application/json");
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.addHeader("Accept", "application/json");
+                requestBuilder.addHeader("Content-Type", "application/json");
 
                 String url2 = url1.toString();
-                p_2 urlBuilder = new p_2();
-                urlBuilder.b(null, url2);
-                requestBuilder.n = urlBuilder.a();
-                requestBuilder.p("GET", null);
+                requestBuilder.url(HttpUrl.get(url2));
+                requestBuilder.method("GET", null);
 
 
                 // The request runs asynchronously, and its response is handed to MainCallback.
-                x_2.c(okHttpClient, requestBuilder.g()).a(new MainCallback(this));
+                okHttpClient.newCall(requestBuilder.build()).enqueue(new MainCallback(this));
             } catch (MalformedURLException e) {
                 Toast.makeText(MainActivity.this, R.string.url_load_timetable_error, Toast.LENGTH_SHORT).show();
             }

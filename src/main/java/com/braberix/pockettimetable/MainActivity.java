@@ -103,8 +103,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import l3.i_2;
-import l3.l_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -144,13 +146,13 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         int[] pixels = new int[pixel];
         source.getPixels(pixels, 0, source.getWidth(), 0, 0, source.getWidth(), source.getHeight());
 
-        l_2 luminanceSource = new l_2(source.getWidth(), source.getHeight(), pixels);
-        l3.b_2 binaryBitmap = new l3.b_2(new p3.f(luminanceSource));
-        i_2 qrReader = new i_2();
+        RGBLuminanceSource luminanceSource = new RGBLuminanceSource(source.getWidth(), source.getHeight(), pixels);
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(luminanceSource));
+        MultiFormatReader qrReader = new MultiFormatReader();
 
         try {
-            qrReader.d(null);
-            return qrReader.c(binaryBitmap).a;
+            qrReader.setHints(null);
+            return qrReader.decodeWithState(binaryBitmap).getText();
         } catch (Exception e) {
             return null;
         }

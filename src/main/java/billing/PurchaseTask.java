@@ -20,7 +20,7 @@ import app.timetable.model.WeekDay;
 
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.google.android.gms.internal.measurement.F1_2;
-import com.google.android.gms.internal.measurement.w1_2;
+import com.braberix.pockettimetable.models.Converters;
 import com.google.android.gms.internal.play_billing.p0_2;
 import com.braberix.pockettimetable.models.SubjectDatabase_Impl;
 
@@ -266,7 +266,7 @@ public final class PurchaseTask implements Callable<Object> {
             } else {
               time = cursor.getLong(timeIndex);
             }
-            Date date = w1_2.o(time);
+            Date date = Converters.fromTimestamp(time);
             Integer weekDayOrdinal;
             if (cursor.isNull(weekDayIndex)) {
               weekDayOrdinal = null;
@@ -282,7 +282,7 @@ public final class PurchaseTask implements Callable<Object> {
             Lesson lesson = new Lesson(name, type, date, weekDay);
             // The subject column supplies the lesson id.
             lesson.notificationId = cursor.getLong(subjectIndex);
-            lesson.setEndTime(w1_2.o(cursor.isNull(endTimeIndex) ? null : Long.valueOf(cursor.getLong(endTimeIndex))));
+            lesson.setEndTime(Converters.fromTimestamp(cursor.isNull(endTimeIndex) ? null : Long.valueOf(cursor.getLong(endTimeIndex))));
             lesson.setTeacher(cursor.getString(teacherIndex));
             lesson.setLocation(cursor.getString(locationIndex));
             lesson.setNotes(cursor.getString(notesIndex));
@@ -311,7 +311,7 @@ public final class PurchaseTask implements Callable<Object> {
             if (!cursor.isNull(lastNotificationDateIndex)) {
               lastNotificationDate = cursor.getLong(lastNotificationDateIndex);
             }
-            lesson.setLastNotificationDate(w1_2.o(lastNotificationDate));
+            lesson.setLastNotificationDate(Converters.fromTimestamp(lastNotificationDate));
             lesson.setTypeName(cursor.getString(typeNameIndex));
             list.add(lesson);
           }

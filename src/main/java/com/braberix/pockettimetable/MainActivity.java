@@ -113,8 +113,6 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import q2.u0_2;
-
 public class MainActivity extends h_2 implements OnLessonSelectedListener, SettingsDialogListener {
 
     public static final int defaultValue = 0;
@@ -162,7 +160,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
      * Connectivity is checked first, so an offline device gets a toast and no request is sent.
      */
     public final void loadJsonBlob(String id) {
-        if (!u0_2.k(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
             return;
         }

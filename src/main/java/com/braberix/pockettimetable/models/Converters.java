@@ -1,12 +1,12 @@
-package com.google.android.gms.internal.measurement;
+package com.braberix.pockettimetable.models;
 
 import java.util.Date;
 
 /**
  * The database's date converter: stored epoch millis to Date.
  */
-public final class w1_2 {
-    public static Date o(Long value) {
+public final class Converters {
+    public static Date fromTimestamp(Long value) {
         return value == null ? null : new Date(value);
     }
 }

@@ -1,4 +1,4 @@
-package q2;
+package com.braberix.pockettimetable;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -7,8 +7,8 @@ import android.net.NetworkInfo;
 /**
  * Whether the device has a connected network.
  */
-public final class u0_2 {
-    public static boolean k(Context context) {
+public final class NetworkUtils {
+    public static boolean isNetworkAvailable(Context context) {
         NetworkInfo network = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
         return network != null && network.isConnected();
     }

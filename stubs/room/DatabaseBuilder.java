@@ -1,5 +1,5 @@
 // Stand-in for Room.databaseBuilder(context, SubjectDatabase.class, name): the class is inlined, so it
-// builds the generated SubjectDatabase_Impl. optionEnabled = allowMainThreadQueries.
+// builds the generated SubjectDatabase_Impl.
 package room;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import sqlite.factory.OpenHelperFactory;
 public final class DatabaseBuilder {
     private final Context context;
     private final List<Migration> migrations = new ArrayList<>();
-    public boolean optionEnabled;
+    public boolean allowMainThreadQueries;
 
     public DatabaseBuilder(Context context) {
         this.context = context;
@@ -26,7 +26,7 @@ public final class DatabaseBuilder {
 
     public Object build() {
         SubjectDatabase_Impl database = new SubjectDatabase_Impl();
-        ((RoomDatabase) database).init(new DatabaseConfiguration(context, new OpenHelperFactory(), migrations, optionEnabled));
+        ((RoomDatabase) database).init(new DatabaseConfiguration(context, new OpenHelperFactory(), migrations, allowMainThreadQueries));
         return database;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX Room's RoomDatabase: open helper (c), main-thread check (b), transactions
-// (c, f) that tell the invalidation tracker when they end, and queries.
+// Stand-in for AndroidX Room's RoomDatabase: open helper, main-thread check, transactions that tell
+// the invalidation tracker when they end, and queries.
 package room;
 
 import android.database.Cursor;
@@ -10,7 +10,7 @@ import sqlite.OpenHelper;
 import sqlite.PooledQuery;
 
 public abstract class RoomDatabase {
-    public OpenHelper c;
+    public OpenHelper mOpenHelper;
     public InvalidationTracker tracker;
     private boolean allowMainThreadQueries;
 
@@ -19,28 +19,28 @@ public abstract class RoomDatabase {
     public abstract InvalidationTracker createInvalidationTracker();
 
     void init(DatabaseConfiguration config) {
-        c = createOpenHelper(config);
+        mOpenHelper = createOpenHelper(config);
         tracker = createInvalidationTracker();
         allowMainThreadQueries = config.allowMainThreadQueries;
     }
 
     private SQLiteDatabase db() {
-        return c.b().m;
+        return mOpenHelper.getWritableDatabase().mDelegate;
     }
 
-    public void b() {
+    public void assertNotMainThread() {
         if (!allowMainThreadQueries && Looper.getMainLooper().isCurrentThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may"
                     + " potentially lock the UI for a long period of time.");
         }
     }
 
-    public void c() {
-        b();
+    public void beginTransaction() {
+        assertNotMainThread();
         db().beginTransaction();
     }
 
-    public void f() {
+    public void endTransaction() {
         SQLiteDatabase db = db();
         db.endTransaction();
         if (!db.inTransaction()) {
@@ -49,7 +49,7 @@ public abstract class RoomDatabase {
     }
 
     public Cursor query(PooledQuery query) {
-        b();
+        assertNotMainThread();
         return db().rawQuery(query.sql, query.args);
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for AndroidX SupportSQLiteOpenHelper: b() = getWritableDatabase().
+// Stand-in for AndroidX SupportSQLiteOpenHelper.
 package sqlite;
 
 import sqlite.framework.FrameworkDatabase;
 
 public interface OpenHelper {
-    FrameworkDatabase b();
+    FrameworkDatabase getWritableDatabase();
 }

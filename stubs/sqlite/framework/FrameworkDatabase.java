@@ -1,12 +1,12 @@
-// Stand-in for AndroidX FrameworkSQLiteDatabase: m = the android SQLiteDatabase.
+// Stand-in for AndroidX FrameworkSQLiteDatabase: mDelegate is the android SQLiteDatabase.
 package sqlite.framework;
 
 import android.database.sqlite.SQLiteDatabase;
 
 public final class FrameworkDatabase {
-    public final SQLiteDatabase m;
+    public final SQLiteDatabase mDelegate;
 
-    FrameworkDatabase(SQLiteDatabase m) {
-        this.m = m;
+    FrameworkDatabase(SQLiteDatabase mDelegate) {
+        this.mDelegate = mDelegate;
     }
 }

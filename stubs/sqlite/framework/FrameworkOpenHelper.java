@@ -27,7 +27,7 @@ public final class FrameworkOpenHelper implements OpenHelper {
     }
 
     @Override
-    public synchronized FrameworkDatabase b() {
+    public synchronized FrameworkDatabase getWritableDatabase() {
         if (database == null) {
             database = new FrameworkDatabase(helper.getWritableDatabase());
         }

@@ -49,9 +49,9 @@ public final class SubjectRepository {
     }
 
     public void insert(Lesson lesson) {
-        database.c();
+        database.beginTransaction();
         try {
-            SQLiteDatabase db = database.c.b().m;
+            SQLiteDatabase db = database.mOpenHelper.getWritableDatabase().mDelegate;
             SQLiteStatement insert = db.compileStatement("INSERT INTO subject_table (name, type, time, endTime,"
                     + " weekDay, teacher, location, notes, url, isWeekly, isStartingFirstWeek, lastNotificationDate,"
                     + " typeName) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
@@ -72,18 +72,18 @@ public final class SubjectRepository {
             lesson.notificationId = insert.executeInsert();
             db.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     public void delete(Lesson lesson) {
-        database.c();
+        database.beginTransaction();
         try {
-            SQLiteDatabase db = database.c.b().m;
+            SQLiteDatabase db = database.mOpenHelper.getWritableDatabase().mDelegate;
             db.delete("subject_table", "subject = ?", new String[]{String.valueOf(lesson.notificationId)});
             db.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 

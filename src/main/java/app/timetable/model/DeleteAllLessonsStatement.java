@@ -4,10 +4,10 @@ import room.RoomDatabase;
 
 import sqlite.framework.FrameworkDatabase;
 
-import v0.f;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 /**
- * Empties the lesson table: a() compiles the statement, d() releases it.
+ * Empties the lesson table: acquire() compiles the statement, release() closes it.
  */
 public final class DeleteAllLessonsStatement {
     private final RoomDatabase database;
@@ -16,12 +16,12 @@ public final class DeleteAllLessonsStatement {
         this.database = database;
     }
 
-    public f a() {
-        FrameworkDatabase db = database.c.b();
-        return new f(db.m.compileStatement("DELETE FROM subject_table"));
+    public FrameworkSQLiteStatement acquire() {
+        FrameworkDatabase db = database.mOpenHelper.getWritableDatabase();
+        return new FrameworkSQLiteStatement(db.mDelegate.compileStatement("DELETE FROM subject_table"));
     }
 
-    public void d(f statement) {
-        statement.o.close();
+    public void release(FrameworkSQLiteStatement statement) {
+        statement.mDelegate.close();
     }
 }

@@ -45,7 +45,6 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -74,7 +73,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.jetradarmobile.snowfall.SnowfallView;
-import com.braberix.pockettimetable.models.SubjectDatabase_Impl;
 import com.braberix.pockettimetable.ui.scan_qr.QRScannerActivity;
 
 import e.A_2;
@@ -509,20 +507,20 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
 
             // Clear all stored lessons in one transaction before writing back the valid ones
             app.settings.SubjectRepository dao = timetableViewModel.repository.dao;
-            room.RoomDatabase database = (SubjectDatabase_Impl) dao.database;
-            database.b();
+            room.RoomDatabase database = dao.database;
+            database.assertNotMainThread();
             DeleteAllLessonsStatement deleteStatement = (DeleteAllLessonsStatement) dao.statement;
-            v0.f statement = deleteStatement.a();
-            database.c();
+            androidx.sqlite.db.framework.FrameworkSQLiteStatement statement = deleteStatement.acquire();
+            database.beginTransaction();
             // setTransactionSuccessful is reached only when the delete does not throw. The finally
             // block runs either way, so the transaction is always ended and the statement is
             // always handed back to deleteStatement.
             try {
-                statement.o.executeUpdateDelete();
-                ((SQLiteDatabase) database.c.b().m).setTransactionSuccessful();
+                statement.mDelegate.executeUpdateDelete();
+                database.mOpenHelper.getWritableDatabase().mDelegate.setTransactionSuccessful();
             } finally {
-                database.f();
-                deleteStatement.d(statement);
+                database.endTransaction();
+                deleteStatement.release(statement);
             }
 
             // This must run after the delete above; otherwise the valid lessons would be removed

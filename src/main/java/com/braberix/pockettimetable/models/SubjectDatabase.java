@@ -26,7 +26,7 @@ public abstract class SubjectDatabase extends RoomDatabase
                 {
                     Context applicationContext = context.getApplicationContext();
                     DatabaseBuilder builder = new DatabaseBuilder(applicationContext);
-                    builder.optionEnabled = true;
+                    builder.allowMainThreadQueries = true;
                     builder.addMigration(MIGRATIONS);
                     INSTANCE = (SubjectDatabase)builder.build();
                 }

@@ -2,9 +2,10 @@
 package json;
 
 import com.google.gson.GsonBuilder;
-import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.reflect.TypeToken;
+
+import filter.FieldFilter;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -13,31 +14,27 @@ import java.util.List;
 public final class JsonBuilder {
     public boolean serializeNulls;
     public String datePattern;
-    public e3.f fieldFilter = new e3.f();
-    // App factories (w_2) and registered adapters, in call order as in Gson
+    public FieldFilter fieldFilter = new FieldFilter();
+    // App factories (TypeAdapterFactory) and registered adapters, in call order as in Gson
     public List<Object> factories = new ArrayList<>();
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void registerTypeAdapter(Type type, Object adapter) {
-        factories.add(TypeAdapters.newFactory((TypeToken) TypeToken.get(type), ((v_2) adapter).toGson()));
+        factories.add(TypeAdapters.newFactory((TypeToken) TypeToken.get(type), GsonAdapter.toGson((TypeAdapter) adapter)));
     }
 
-    public i_2 create() {
-        i_2 gson = new i_2();
+    public Gson create() {
+        Gson gson = new Gson();
         GsonBuilder builder = new GsonBuilder().setDateFormat(datePattern)
-                .setExclusionStrategies(fieldFilter)
-                .setFieldNamingStrategy(field -> {
-                    d3.c name = field.getAnnotation(d3.c.class);
-                    return name != null ? name.value() : field.getName();
-                });
+                .setExclusionStrategies(fieldFilter);
         if (serializeNulls) {
             builder.serializeNulls();
         }
         for (Object factory : factories) {
-            builder.registerTypeAdapterFactory(factory instanceof w_2
-                    ? gson.wrap((w_2) factory) : (TypeAdapterFactory) factory);
+            builder.registerTypeAdapterFactory(factory instanceof TypeAdapterFactory
+                    ? gson.wrap((TypeAdapterFactory) factory) : (com.google.gson.TypeAdapterFactory) factory);
         }
-        gson.g = builder.create();
+        gson.real = builder.create();
         return gson;
     }
 }

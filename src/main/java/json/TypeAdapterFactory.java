@@ -1,8 +1,8 @@
 package json;
 
-import j3.a_2;
+import com.google.gson.reflect.TypeToken;
 
 public interface TypeAdapterFactory
 {
-    public abstract v_2 create(final i_2 gson, final a_2 type);
+    public abstract TypeAdapter create(final Gson gson, final TypeToken type);
 }

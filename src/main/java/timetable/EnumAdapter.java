@@ -2,14 +2,14 @@ package timetable;
 
 import app.timetable.model.LessonType;
 import app.timetable.model.WeekDay;
-import json.v_2;
-import k3.a_2;
-import k3.b_2;
+import json.TypeAdapter;
+import jsonstream.JsonInput;
+import jsonstream.JsonOutput;
 
 /**
  * Writes a WeekDay (kind 1) or a LessonType (kind 0) as its constant name and reads it back.
  */
-public final class EnumAdapter extends v_2 {
+public final class EnumAdapter extends TypeAdapter {
     public final int kind;
 
     public EnumAdapter(int kind) {
@@ -17,10 +17,10 @@ public final class EnumAdapter extends v_2 {
     }
 
     @Override
-    public Object a(a_2 in) {
+    public Object read(JsonInput in) {
         // Token 9 is a null value
-        if (in.C() == 9) {
-            in.y();
+        if (in.peek() == 9) {
+            in.nextNull();
             return null;
         }
         String name = in.nextString();
@@ -28,7 +28,7 @@ public final class EnumAdapter extends v_2 {
     }
 
     @Override
-    public void b(b_2 out, Object value) {
+    public void write(JsonOutput out, Object value) {
         out.value(value == null ? null : ((Enum<?>) value).name());
     }
 }

@@ -1,23 +1,23 @@
 package app.main;
 
-import json.v_2;
-import k3.a_2;
-import k3.b_2;
+import json.TypeAdapter;
+import jsonstream.JsonInput;
+import jsonstream.JsonOutput;
 
 /**
  * Writes a boolean; reads a JSON boolean, a number (non-zero is true) or a string ("true").
  * Kinds 0 and 1 behave the same.
  */
-public final class BooleanAdapter extends v_2 {
+public final class BooleanAdapter extends TypeAdapter {
     public BooleanAdapter(int kind) {
     }
 
     @Override
-    public Object a(a_2 in) {
+    public Object read(JsonInput in) {
         // Tokens: 6 string, 7 number, 9 null
-        switch (in.C()) {
+        switch (in.peek()) {
             case 9:
-                in.y();
+                in.nextNull();
                 return null;
             case 7:
                 return Double.parseDouble(in.nextString()) != 0;
@@ -29,7 +29,7 @@ public final class BooleanAdapter extends v_2 {
     }
 
     @Override
-    public void b(b_2 out, Object value) {
+    public void write(JsonOutput out, Object value) {
         out.value((Boolean) value);
     }
 }

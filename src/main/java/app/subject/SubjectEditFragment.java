@@ -22,6 +22,7 @@ import host.HostActivity;
 import compat.ColorCompat;
 import dialog.BaseDialogFragment;
 import json.JsonBuilder;
+import filter.FieldFilter;
 import app.main.BooleanAdapter;
 import app.timetable.model.AdapterFactory;
 import timetable.EnumAdapter;
@@ -101,8 +102,8 @@ public class SubjectEditFragment extends BaseDialogFragment {
             JsonBuilder builder = new JsonBuilder();
             builder.serializeNulls = true;
             builder.datePattern = "yyyy'-'MM'-'dd'T'HH':'mm':'ssZ";
-            e3.f filter = builder.fieldFilter.clone();
-            filter.l = true;
+            FieldFilter filter = builder.fieldFilter.clone();
+            filter.exposeOnly = true;
             builder.fieldFilter = filter;
             // These registrations must stay in step with the reader in onViewCreated, or the
             // restored lesson will not match.
@@ -112,7 +113,7 @@ public class SubjectEditFragment extends BaseDialogFragment {
             builder.registerTypeAdapter(Boolean.class, booleanAdapter);
             builder.registerTypeAdapter(boolean.class, booleanAdapter);
             final var format = builder.create();
-            String json = format.e(Lesson.class, editedSubject);
+            String json = format.toJson(Lesson.class, editedSubject);
             outState.putString("editedSubjectJSON", json);
         }
     }
@@ -125,8 +126,8 @@ public class SubjectEditFragment extends BaseDialogFragment {
             if (subjectJSON != null) {
                 JsonBuilder builder = new JsonBuilder();
                 builder.serializeNulls = true;
-                e3.f filter = builder.fieldFilter.clone();
-                filter.l = true;
+                FieldFilter filter = builder.fieldFilter.clone();
+                filter.exposeOnly = true;
                 builder.fieldFilter = filter;
                 builder.registerTypeAdapter(WeekDay.class, new EnumAdapter(1));
                 builder.registerTypeAdapter(LessonType.class, new EnumAdapter(0));
@@ -134,7 +135,7 @@ public class SubjectEditFragment extends BaseDialogFragment {
                 builder.registerTypeAdapter(Boolean.class, booleanAdapter);
                 builder.registerTypeAdapter(boolean.class, booleanAdapter);
                 final var format = builder.create();
-                editedSubject = (Lesson) format.b(Lesson.class, subjectJSON);
+                editedSubject = format.fromJson(Lesson.class, subjectJSON);
                 isEditing = true;
             }
         }

@@ -1,10 +1,13 @@
 package app.timetable.model;
 
-import json.i_2;
-import json.v_2;
-import json.w_2;
-import e3.d_2;
-import f3.c;
+import json.Gson;
+import json.TypeAdapter;
+import json.TypeAdapterFactory;
+import com.google.gson.internal.GsonTypes;
+import com.google.gson.reflect.TypeToken;
+import jsonbind.ArrayOrEnumTypeAdapter;
+import jsonbind.DateTypeAdapter;
+import jsonsql.SqlTypeAdapter;
 
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
@@ -16,7 +19,7 @@ import java.util.Date;
  * The kind picks which types this factory handles; every branch except 0 returns null for types
  * outside its own.
  */
-public final class AdapterFactory implements w_2 {
+public final class AdapterFactory implements TypeAdapterFactory {
     public final int kind;
 
     public AdapterFactory(int kind) {
@@ -24,13 +27,13 @@ public final class AdapterFactory implements w_2 {
     }
 
     @Override
-    public v_2 a(i_2 gson, j3.a_2 type) {
+    public TypeAdapter create(Gson gson, TypeToken type) {
         switch (kind) {
             case 0:
-                v_2 delegate = gson.d(this, type);
+                TypeAdapter delegate = gson.getDelegateAdapter(this, type);
                 return new DelegatingAdapter(delegate, 0);
             case 1:
-                Type fullType = type.b;
+                Type fullType = type.getType();
                 // Only generic arrays and array classes pass; anything else gets null.
                 if (!(fullType instanceof GenericArrayType) &&
                         (!(fullType instanceof Class) || !((Class<?>) fullType).isArray())) {
@@ -40,14 +43,14 @@ public final class AdapterFactory implements w_2 {
                 Type elementType = fullType instanceof GenericArrayType
                                 ? ((GenericArrayType) fullType).getGenericComponentType()
                                 : ((Class<?>) fullType).getComponentType();
-                v_2 componentTypeAdapter = gson.c(new j3.a_2(elementType));
-                Class<?> componentType = d_2.h(elementType);
-                return new f3.a_2(gson, componentTypeAdapter, componentType);
+                TypeAdapter componentTypeAdapter = gson.getAdapter(TypeToken.get(elementType));
+                Class<?> componentType = GsonTypes.getRawType(elementType);
+                return new ArrayOrEnumTypeAdapter(gson, componentTypeAdapter, componentType);
 
             case 2:
-                return type.a == Date.class ? new c() : null;
+                return type.getRawType() == Date.class ? new DateTypeAdapter() : null;
             case 3:
-                Class rawType = type.a;
+                Class rawType = type.getRawType();
                 // Enum itself is excluded, as it has no constants of its own.
                 if (!Enum.class.isAssignableFrom(rawType) || rawType == Enum.class) {
                     return null;
@@ -57,21 +60,21 @@ public final class AdapterFactory implements w_2 {
                 if (!rawType.isEnum()) {
                     rawType = rawType.getSuperclass();
                 }
-                return new f3.a_2(rawType);
+                return new ArrayOrEnumTypeAdapter(rawType);
             case 4:
-                return type.a == java.sql.Date.class
-                        ? new i3.a_2(0)
+                return type.getRawType() == java.sql.Date.class
+                        ? new SqlTypeAdapter(0)
                         : null;
             case 5:
-                return type.a == Time.class ? new i3.a_2(1) : null;
+                return type.getRawType() == Time.class ? new SqlTypeAdapter(1) : null;
             default:
-                Class rawType1 = type.a;
+                Class rawType1 = type.getRawType();
                 if (rawType1 != Timestamp.class) {
                     return null;
                 }
                 // Timestamp handling is built on the adapter obtained for java.util.Date.
-                v_2 delegate1 = gson.c(new j3.a_2(Date.class));
-                return new i3.a_2(delegate1);
+                TypeAdapter delegate1 = gson.getAdapter(TypeToken.get(Date.class));
+                return new SqlTypeAdapter(delegate1);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.timetable.model;
 
-import json.v_2;
-import k3.a_2;
-import k3.b_2;
+import json.TypeAdapter;
+import jsonstream.JsonInput;
+import jsonstream.JsonOutput;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -15,27 +15,27 @@ import java.util.concurrent.atomic.AtomicLongArray;
  * maps numbers to AtomicLongArray, and any other value only adds null handling around the
  * delegate.
  */
-public final class DelegatingAdapter extends v_2 {
+public final class DelegatingAdapter extends TypeAdapter {
     public final int nullSafeKind;
-    public final v_2 delegate;
+    public final TypeAdapter delegate;
 
     @Override
-    public Object a(a_2 in) {
+    public Object read(JsonInput in) {
         switch (nullSafeKind) {
             case 0:
                 return safeRead(in);
             case 1:
                 // The delegate must yield a Number here, or the cast throws.
-                return new AtomicLong(((Number) delegate.a(in)).longValue());
+                return new AtomicLong(((Number) delegate.read(in)).longValue());
             case 2:
                 // Values are buffered in a list because the element count is known only after the
                 // loop ends.
                 List<Long> list = new ArrayList<>();
-                in.a();
-                while (in.p()) {
-                    list.add(((Number) delegate.a(in)).longValue());
+                in.beginArray();
+                while (in.hasNext()) {
+                    list.add(((Number) delegate.read(in)).longValue());
                 }
-                in.f();
+                in.endArray();
 
                 int length = list.size();
                 AtomicLongArray array = new AtomicLongArray(length);
@@ -45,63 +45,63 @@ public final class DelegatingAdapter extends v_2 {
                 return array;
             default:
                 // Token 9 is a null value
-                if (in.C() == 9) {
-                    in.y();
+                if (in.peek() == 9) {
+                    in.nextNull();
                     return null;
                 }
-                return delegate.a(in);
+                return delegate.read(in);
         }
     }
 
     @Override
-    public void b(b_2 out, Object value) {
+    public void write(JsonOutput out, Object value) {
         switch (nullSafeKind) {
             case 0:
                 safeWrite(out, value);
                 break;
             case 1:
                 // Writes the plain long value, mirroring case 1 of the read.
-                delegate.b(out, ((AtomicLong) value).get());
+                delegate.write(out, ((AtomicLong) value).get());
                 break;
             case 2:
                 AtomicLongArray array = (AtomicLongArray) value;
-                out.b();
+                out.beginArray();
                 int length = array.length();
                 for (int i = 0; i < length; ++i) {
-                    delegate.b(out, array.get(i));
+                    delegate.write(out, array.get(i));
                 }
-                out.f();
+                out.endArray();
                 break;
             default:
                 if (value == null) {
-                    out.p();
+                    out.nullValue();
                 } else {
-                    delegate.b(out, value);
+                    delegate.write(out, value);
                 }
         }
     }
 
-    public DelegatingAdapter(v_2 delegate, int nullSafeKind) {
+    public DelegatingAdapter(TypeAdapter delegate, int nullSafeKind) {
         this.nullSafeKind = nullSafeKind;
         this.delegate = delegate;
     }
 
-    // A failed read yields the current date if the reader's o() mentions "time", else null
-    private Object safeRead(a_2 in) {
+    // A failed read yields the current date if the reader's path mentions "time", else null
+    private Object safeRead(JsonInput in) {
         Object obj;
 
         try {
-            obj = delegate.a(in);
+            obj = delegate.read(in);
         } catch (Exception ex) {
             obj = null;
-            if (in.o().contains("time")) {
+            if (in.getPath().contains("time")) {
                 obj = new Date();
             }
         }
         return obj;
     }
 
-    private void safeWrite(b_2 out, Object value) {
-        delegate.b(out, value);
+    private void safeWrite(JsonOutput out, Object value) {
+        delegate.write(out, value);
     }
 }

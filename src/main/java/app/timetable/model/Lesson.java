@@ -4,8 +4,8 @@ import android.content.res.Resources;
 
 import com.braberix.pockettimetable.R;
 
-import d3.a_2;
-import d3.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.net.URL;
 import java.text.DateFormat;
@@ -17,44 +17,44 @@ import java.util.Locale;
  * Instances sort by time of day only; the date part of time is ignored.
  */
 public final class Lesson implements Comparable {
-    @c("type")
-    @a_2
+    @SerializedName("type")
+    @Expose
     private LessonType type;
-    @c("day")
-    @a_2
+    @SerializedName("day")
+    @Expose
     private WeekDay weekDay;
-    @c("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @c("time")
-    @a_2
+    @SerializedName("time")
+    @Expose
     private Date time;
-    @c("end_time")
-    @a_2
+    @SerializedName("end_time")
+    @Expose
     private Date endTime;
-    @c("location")
-    @a_2
+    @SerializedName("location")
+    @Expose
     private String location;
-    @c("teacher")
-    @a_2
+    @SerializedName("teacher")
+    @Expose
     private String teacher;
-    @c("is_every_week")
-    @a_2
+    @SerializedName("is_every_week")
+    @Expose
     private boolean isWeekly = true;
-    @c("is_starting_first_week")
-    @a_2
+    @SerializedName("is_starting_first_week")
+    @Expose
     private boolean isStartingFirstWeek = true;
-    @c("notes")
-    @a_2
+    @SerializedName("notes")
+    @Expose
     private String notes;
-    @c("last_notification_date")
-    @a_2
+    @SerializedName("last_notification_date")
+    @Expose
     private Date lastNotificationDate = null;
-    @c("url")
-    @a_2
+    @SerializedName("url")
+    @Expose
     private URL url;
-    @c("type_name")
-    @a_2
+    @SerializedName("type_name")
+    @Expose
     private String typeName = null;
     public long notificationId;
 

@@ -67,6 +67,7 @@ import androidx.fragment.app.G_2;
 import androidx.fragment.app.L_2;
 import androidx.navigation.fragment.NavHostFragment;
 
+import filter.FieldFilter;
 import json.JsonBuilder;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -199,8 +200,8 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
     public final void importTimetable(String importedTimetable) {
         JsonBuilder gsonBuilder = new JsonBuilder();
         gsonBuilder.serializeNulls = true;
-        e3.f excluder = gsonBuilder.fieldFilter.clone();
-        excluder.l = true;
+        FieldFilter excluder = gsonBuilder.fieldFilter.clone();
+        excluder.exposeOnly = true;
         gsonBuilder.fieldFilter = excluder;
         gsonBuilder.registerTypeAdapter(WeekDay.class, new EnumAdapter(1));
         gsonBuilder.registerTypeAdapter(LessonType.class, new EnumAdapter(0));
@@ -209,10 +210,9 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         BooleanAdapter adapter = this.booleanAdapter;
         gsonBuilder.registerTypeAdapter(Boolean.class, adapter);
         gsonBuilder.registerTypeAdapter(Boolean.TYPE, adapter);
-        JsonBuilder gson = gsonBuilder;
         Lesson[] booleans = null;
         try {
-            booleans = (Lesson[]) gson.create().b(Lesson[].class, importedTimetable);
+            booleans = gsonBuilder.create().fromJson(Lesson[].class, importedTimetable);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
@@ -875,8 +875,8 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         JsonBuilder gsonBuilder = new JsonBuilder();
         gsonBuilder.serializeNulls = true;
         gsonBuilder.datePattern = "yyyy'-'MM'-'dd'T'HH':'mm':'ssZ";
-        e3.f excluder = gsonBuilder.fieldFilter.clone();
-        excluder.l = true;
+        FieldFilter excluder = gsonBuilder.fieldFilter.clone();
+        excluder.exposeOnly = true;
         gsonBuilder.fieldFilter = excluder;
 
         // These registrations must match the ones in importTimetable. A file written with
@@ -889,8 +889,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         BooleanAdapter adapter = this.booleanAdapter;
         gsonBuilder.registerTypeAdapter(Boolean.class, adapter);
         gsonBuilder.registerTypeAdapter(Boolean.TYPE, adapter);
-        JsonBuilder gson = gsonBuilder;
-        return gson.create().e(Lesson[].class, exportTimetableArray);
+        return gsonBuilder.create().toJson(Lesson[].class, exportTimetableArray);
     }
 
 }

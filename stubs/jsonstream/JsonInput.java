@@ -1,20 +1,20 @@
 // Stand-in for Gson's JsonReader: hands on to com.google.gson.stream.JsonReader.
-package k3;
+package jsonstream;
 
 import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
-public final class a_2 {
+public final class JsonInput {
     public interface Io<T> {
         T run() throws IOException;
     }
 
-    public final JsonReader r;
+    public final JsonReader reader;
 
-    public a_2(JsonReader r) {
-        this.r = r;
+    public JsonInput(JsonReader reader) {
+        this.reader = reader;
     }
 
     // Runs a stream call, rethrowing its IOException unchecked
@@ -26,36 +26,36 @@ public final class a_2 {
         }
     }
 
-    public void a() {
-        io(() -> { r.beginArray(); return null; });
+    public void beginArray() {
+        io(() -> { reader.beginArray(); return null; });
     }
 
-    public boolean p() {
-        return io(r::hasNext);
+    public boolean hasNext() {
+        return io(reader::hasNext);
     }
 
-    public void f() {
-        io(() -> { r.endArray(); return null; });
+    public void endArray() {
+        io(() -> { reader.endArray(); return null; });
     }
 
     // The token as its ordinal + 1 (6 string, 7 number, 8 boolean, 9 null)
-    public int C() {
-        return io(r::peek).ordinal() + 1;
+    public int peek() {
+        return io(reader::peek).ordinal() + 1;
     }
 
-    public void y() {
-        io(() -> { r.nextNull(); return null; });
+    public void nextNull() {
+        io(() -> { reader.nextNull(); return null; });
     }
 
-    public String o() {
-        return r.getPath();
+    public String getPath() {
+        return reader.getPath();
     }
 
     public String nextString() {
-        return io(r::nextString);
+        return io(reader::nextString);
     }
 
     public boolean nextBoolean() {
-        return io(r::nextBoolean);
+        return io(reader::nextBoolean);
     }
 }

@@ -1,12 +1,14 @@
 // Stand-in for Gson's DateTypeAdapter: hands on to the real Gson's java.util.Date adapter.
-package f3;
+package jsonbind;
 
 import com.google.gson.Gson;
 
 import java.util.Date;
 
-public final class c extends json.v_2 {
-    public c() {
+import json.GsonAdapter;
+
+public final class DateTypeAdapter extends GsonAdapter {
+    public DateTypeAdapter() {
         super(new Gson().getAdapter(Date.class));
     }
 }

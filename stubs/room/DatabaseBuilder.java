@@ -4,6 +4,7 @@ package room;
 
 import android.content.Context;
 
+import com.braberix.pockettimetable.models.SubjectDatabase;
 import com.braberix.pockettimetable.models.SubjectDatabase_Impl;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public final class DatabaseBuilder {
         migrations.add(migration);
     }
 
-    public Object build() {
+    public SubjectDatabase build() {
         SubjectDatabase_Impl database = new SubjectDatabase_Impl();
         ((RoomDatabase) database).init(new DatabaseConfiguration(context, new OpenHelperFactory(), migrations, allowMainThreadQueries));
         return database;

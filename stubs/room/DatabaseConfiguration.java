@@ -5,13 +5,15 @@ import android.content.Context;
 
 import java.util.List;
 
+import sqlite.factory.OpenHelperFactory;
+
 public final class DatabaseConfiguration {
-    public final Object context;
-    public final Object factory;
+    public final Context context;
+    public final OpenHelperFactory factory;
     public final List<Migration> migrations;
     public final boolean allowMainThreadQueries;
 
-    DatabaseConfiguration(Context context, Object factory, List<Migration> migrations, boolean allowMainThreadQueries) {
+    DatabaseConfiguration(Context context, OpenHelperFactory factory, List<Migration> migrations, boolean allowMainThreadQueries) {
         this.context = context;
         this.factory = factory;
         this.migrations = migrations;

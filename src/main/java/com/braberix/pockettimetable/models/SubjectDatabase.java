@@ -28,7 +28,7 @@ public abstract class SubjectDatabase extends RoomDatabase
                     DatabaseBuilder builder = new DatabaseBuilder(applicationContext);
                     builder.allowMainThreadQueries = true;
                     builder.addMigration(MIGRATIONS);
-                    INSTANCE = (SubjectDatabase)builder.build();
+                    INSTANCE = builder.build();
                 }
             }
         }

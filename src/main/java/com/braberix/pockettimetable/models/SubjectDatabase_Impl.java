@@ -8,8 +8,6 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import sqlite.factory.OpenHelperFactory;
-
 import room.DatabaseConfiguration;
 import room.InvalidationTracker;
 
@@ -29,10 +27,10 @@ public final class SubjectDatabase_Impl extends SubjectDatabase
     public final OpenHelper createOpenHelper(DatabaseConfiguration config)
     {
         HelperCallback delegate = new HelperCallback(25, config, new DatabaseDelegate(12, this));
-        Context context = (Context)config.context;
+        Context context = config.context;
         if (context==null)
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
-        ((OpenHelperFactory)config.factory).getClass();
+        config.factory.getClass();
         return new FrameworkOpenHelper(context, delegate);
     }
 

@@ -1,9 +1,10 @@
 // Stand-in for Room.databaseBuilder(context, SubjectDatabase.class, name): the class is inlined, so it
-// builds the generated SubjectDatabase_Impl. optionEnabled = allowMainThreadQueries.
+// builds the generated SubjectDatabase_Impl.
 package room;
 
 import android.content.Context;
 
+import com.braberix.pockettimetable.models.SubjectDatabase;
 import com.braberix.pockettimetable.models.SubjectDatabase_Impl;
 
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import sqlite.factory.OpenHelperFactory;
 public final class DatabaseBuilder {
     private final Context context;
     private final List<Migration> migrations = new ArrayList<>();
-    public boolean optionEnabled;
+    public boolean allowMainThreadQueries;
 
     public DatabaseBuilder(Context context) {
         this.context = context;
@@ -24,9 +25,9 @@ public final class DatabaseBuilder {
         migrations.add(migration);
     }
 
-    public Object build() {
+    public SubjectDatabase build() {
         SubjectDatabase_Impl database = new SubjectDatabase_Impl();
-        ((RoomDatabase) database).init(new DatabaseConfiguration(context, new OpenHelperFactory(), migrations, optionEnabled));
+        ((RoomDatabase) database).init(new DatabaseConfiguration(context, new OpenHelperFactory(), migrations, allowMainThreadQueries));
         return database;
     }
 }

@@ -22,11 +22,9 @@ import app.timetable.model.WeekDay;
 
 import A3.o_2;
 
-import B4.n_2;
-import B4.p_2;
-import B4.t_2;
-import B4.x_2;
-import B4.y_2;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import C0.q_2;
 
@@ -43,7 +41,6 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -72,6 +69,7 @@ import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.ItemOrResultCallback;
 import androidx.navigation.ui.NavigationBarOnDestinationChangedListener;
 
+import filter.FieldFilter;
 import json.JsonBuilder;
 
 import com.google.android.gms.common.api.internal.SupportLifecycleFragmentImpl;
@@ -97,7 +95,6 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import com.google.firebase.remoteconfig.internal.FetchContinuation;
 import com.jetradarmobile.snowfall.SnowfallView;
-import com.braberix.pockettimetable.models.SubjectDatabase_Impl;
 import com.braberix.pockettimetable.ui.scan_qr.QRScannerActivity;
 
 import e.A_2;
@@ -130,8 +127,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import l3.i_2;
-import l3.l_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 import messaging.TokenListener;
 
@@ -139,8 +138,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
-
-import q2.u0_2;
 
 public class MainActivity extends h_2 implements OnLessonSelectedListener, SettingsDialogListener {
 
@@ -173,13 +170,13 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         int[] pixels = new int[pixel];
         source.getPixels(pixels, 0, source.getWidth(), 0, 0, source.getWidth(), source.getHeight());
 
-        l_2 luminanceSource = new l_2(source.getWidth(), source.getHeight(), pixels);
-        l3.b_2 binaryBitmap = new l3.b_2(new p3.f(luminanceSource));
-        i_2 qrReader = new i_2();
+        RGBLuminanceSource luminanceSource = new RGBLuminanceSource(source.getWidth(), source.getHeight(), pixels);
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(luminanceSource));
+        MultiFormatReader qrReader = new MultiFormatReader();
 
         try {
-            qrReader.d(null);
-            return qrReader.c(binaryBitmap).a;
+            qrReader.setHints(null);
+            return qrReader.decodeWithState(binaryBitmap).getText();
         } catch (Exception e) {
             return null;
         }
@@ -189,7 +186,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
      * Connectivity is checked first, so an offline device gets a toast and no request is sent.
      */
     public final void loadJsonBlob(String id) {
-        if (!u0_2.k(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -200,22 +197,20 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
 
         if (Patterns.WEB_URL.matcher(url).matches()) {
             try {
-                final t_2 okHttpClient = new t_2();
+                final OkHttpClient okHttpClient = new OkHttpClient();
 
                 URL url1 = new URL(url);
-                y_2 requestBuilder = new y_2();
-                ((n_2) requestBuilder.o).c("Accept", "application/json");
-                ((n_2) requestBuilder.o).c("Content-Type", "application/json");
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.addHeader("Accept", "application/json");
+                requestBuilder.addHeader("Content-Type", "application/json");
 
                 String url2 = url1.toString();
-                p_2 urlBuilder = new p_2();
-                urlBuilder.b(null, url2);
-                requestBuilder.n = urlBuilder.a();
-                requestBuilder.p("GET", null);
+                requestBuilder.url(HttpUrl.get(url2));
+                requestBuilder.method("GET", null);
 
 
                 // The request runs asynchronously, and its response is handed to MainCallback.
-                x_2.c(okHttpClient, requestBuilder.g()).a(new MainCallback(this));
+                okHttpClient.newCall(requestBuilder.build()).enqueue(new MainCallback(this));
             } catch (MalformedURLException e) {
                 Toast.makeText(MainActivity.this, R.string.url_load_timetable_error, Toast.LENGTH_SHORT).show();
             }
@@ -232,8 +227,8 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
     public final void importTimetable(String importedTimetable) {
         JsonBuilder gsonBuilder = new JsonBuilder();
         gsonBuilder.serializeNulls = true;
-        e3.f excluder = gsonBuilder.fieldFilter.clone();
-        excluder.l = true;
+        FieldFilter excluder = gsonBuilder.fieldFilter.clone();
+        excluder.exposeOnly = true;
         gsonBuilder.fieldFilter = excluder;
         gsonBuilder.registerTypeAdapter(WeekDay.class, new EnumAdapter(1));
         gsonBuilder.registerTypeAdapter(LessonType.class, new EnumAdapter(0));
@@ -242,10 +237,9 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         BooleanAdapter adapter = this.booleanAdapter;
         gsonBuilder.registerTypeAdapter(Boolean.class, adapter);
         gsonBuilder.registerTypeAdapter(Boolean.TYPE, adapter);
-        JsonBuilder gson = gsonBuilder;
         Lesson[] booleans = null;
         try {
-            booleans = (Lesson[]) gson.create().b(Lesson[].class, importedTimetable);
+            booleans = gsonBuilder.create().fromJson(Lesson[].class, importedTimetable);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
@@ -540,20 +534,20 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
 
             // Clear all stored lessons in one transaction before writing back the valid ones
             app.settings.SubjectRepository dao = timetableViewModel.repository.dao;
-            room.RoomDatabase database = (SubjectDatabase_Impl) dao.database;
-            database.b();
+            room.RoomDatabase database = dao.database;
+            database.assertNotMainThread();
             DeleteAllLessonsStatement deleteStatement = (DeleteAllLessonsStatement) dao.statement;
-            v0.f statement = deleteStatement.a();
-            database.c();
+            androidx.sqlite.db.framework.FrameworkSQLiteStatement statement = deleteStatement.acquire();
+            database.beginTransaction();
             // setTransactionSuccessful is reached only when the delete does not throw. The finally
             // block runs either way, so the transaction is always ended and the statement is
             // always handed back to deleteStatement.
             try {
-                statement.o.executeUpdateDelete();
-                ((SQLiteDatabase) database.c.b().m).setTransactionSuccessful();
+                statement.mDelegate.executeUpdateDelete();
+                database.mOpenHelper.getWritableDatabase().mDelegate.setTransactionSuccessful();
             } finally {
-                database.f();
-                deleteStatement.d(statement);
+                database.endTransaction();
+                deleteStatement.release(statement);
             }
 
             // This must run after the delete above; otherwise the valid lessons would be removed
@@ -905,8 +899,8 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         JsonBuilder gsonBuilder = new JsonBuilder();
         gsonBuilder.serializeNulls = true;
         gsonBuilder.datePattern = "yyyy'-'MM'-'dd'T'HH':'mm':'ssZ";
-        e3.f excluder = gsonBuilder.fieldFilter.clone();
-        excluder.l = true;
+        FieldFilter excluder = gsonBuilder.fieldFilter.clone();
+        excluder.exposeOnly = true;
         gsonBuilder.fieldFilter = excluder;
 
         // These registrations must match the ones in importTimetable. A file written with
@@ -919,8 +913,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         BooleanAdapter adapter = this.booleanAdapter;
         gsonBuilder.registerTypeAdapter(Boolean.class, adapter);
         gsonBuilder.registerTypeAdapter(Boolean.TYPE, adapter);
-        JsonBuilder gson = gsonBuilder;
-        return gson.create().e(Lesson[].class, exportTimetableArray);
+        return gsonBuilder.create().toJson(Lesson[].class, exportTimetableArray);
     }
 
 }

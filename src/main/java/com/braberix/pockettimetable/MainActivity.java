@@ -79,10 +79,10 @@ import com.jetradarmobile.snowfall.SnowfallView;
 import com.braberix.pockettimetable.models.SubjectDatabase_Impl;
 import com.braberix.pockettimetable.ui.scan_qr.QRScannerActivity;
 
-import e.A_2;
-import e.F_2;
-import e.h_2;
-import e.s_2;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -115,7 +115,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import q2.u0_2;
 
-public class MainActivity extends h_2 implements OnLessonSelectedListener, SettingsDialogListener {
+public class MainActivity extends AppCompatActivity implements OnLessonSelectedListener, SettingsDialogListener {
 
     public static final int defaultValue = 0;
 
@@ -338,12 +338,12 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
                 bundle.putString("jsonTimetable", jsonTimetable);
 
                 qrDialogFragment.W(bundle);
-                qrDialogFragment.f0(this.r(), "ShowMyQRDialogFragment");
+                qrDialogFragment.f0(this.getSupportFragmentManager(), "ShowMyQRDialogFragment");
             }
 
         } else if (id == R.id.more_options) {
             ActionsBottomDialog actionsDialog = new ActionsBottomDialog();
-            actionsDialog.f0(this.r(), "ActionBottomDialog");
+            actionsDialog.f0(this.getSupportFragmentManager(), "ActionBottomDialog");
         } else if (id == R.id.scan_qr) {
             Intent intent = new Intent(MainActivity.this, QRScannerActivity.class);
             MainActivity.this.startActivityForResult(intent, 8779);
@@ -541,27 +541,27 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         // Install the toolbar as the support action bar
-        s_2 delegate = (s_2) this.p();
-        if (delegate.n instanceof Activity) {
-            delegate.z();
-            f1.g_2 currentActionBar = delegate.s;
+        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) this.getDelegate();
+        if (delegate.mHost instanceof Activity) {
+            delegate.initWindowDecorActionBar();
+            androidx.appcompat.app.ActionBar currentActionBar = delegate.mActionBar;
             // This must be checked before the current bar is dropped. Once it throws, the old bar
             // is left untouched.
-            if (currentActionBar instanceof F_2)
+            if (currentActionBar instanceof WindowDecorActionBar)
                 throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            delegate.t = null;
+            delegate.mMenuInflater = null;
             if (currentActionBar != null)
-                currentActionBar.G();
-            delegate.s = null;
+                currentActionBar.onDestroy();
+            delegate.mActionBar = null;
             if (toolbar != null) {
-                Object host = delegate.n;
-                A_2 toolbarActionBar = new A_2(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.u, delegate.q);
-                delegate.s = toolbarActionBar;
-                delegate.q.m = toolbarActionBar.g;
+                Object host = delegate.mHost;
+                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.mTitle, delegate.mAppCompatWindowCallback);
+                delegate.mActionBar = toolbarActionBar;
+                delegate.mAppCompatWindowCallback.mActionBarCallback = toolbarActionBar.mMenuCallback;
             } else {
-                delegate.q.m = null;
+                delegate.mAppCompatWindowCallback.mActionBarCallback = null;
             }
-            delegate.b();
+            delegate.invalidateOptionsMenu();
         }
 
         // Timetable and exams are the top-level destinations, so neither of them shows an up
@@ -572,7 +572,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         for (int length = destinationIds.length, i = 0; i < length; ++i)
             hasIdSet.add(destinationIds[i]);
         Q2.c appBarConfiguration = new Q2.c(hasIdSet);
-        NavHostFragment navHostFragment = (NavHostFragment) this.r().C(R.id.main_nav_host_fragment);
+        NavHostFragment navHostFragment = (NavHostFragment) this.getSupportFragmentManager().C(R.id.main_nav_host_fragment);
 
         h0.y_2 navController;
         // The controller comes from the host fragment when one is found. Otherwise it is searched
@@ -611,11 +611,11 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
 
         WeakReference ref = new WeakReference<>(bottomNavigationView);
         navController.b(new k0.b_2(ref, navController));
-        f1.g_2 s = q();
+        androidx.appcompat.app.ActionBar s = getSupportActionBar();
         Objects.requireNonNull(s);
         s.V();
-        q().U();
-        q().Y();
+        getSupportActionBar().U();
+        getSupportActionBar().Y();
 
         // Request the messaging token and attach a completion listener
         A1.j_2 store = FirebaseMessaging.k;
@@ -638,7 +638,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         this.updateSnowfallVisibility();
 
         G_2 contract = new G_2(2);
-        this.notificationPermissionLauncher = o(new F0.b_2(1, this), contract);
+        this.notificationPermissionLauncher = registerForActivityResult(contract, new F0.b_2(1, this));
 
         // Create the shared billing manager and connect its billing client
         if (DataManager.instance == null) {
@@ -726,7 +726,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
             mLastMenuClickTime = SystemClock.elapsedRealtime();
 
             SettingsBottomDialog settingsDialog = new SettingsBottomDialog();
-            settingsDialog.f0(this.r(), "ActionBottomDialog");
+            settingsDialog.f0(this.getSupportFragmentManager(), "ActionBottomDialog");
 
             return true;
         }
@@ -837,7 +837,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
 
         if (lifecycleFragment == null) {
             try {
-                lifecycleFragment = (W0.t_2) this.r().D("SLifecycleFragmentImpl");
+                lifecycleFragment = (W0.t_2) this.getSupportFragmentManager().D("SLifecycleFragmentImpl");
             } catch (ClassCastException e) {
                 throw new IllegalStateException(
                         "Fragment with tag SLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl", e);
@@ -845,7 +845,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
 
             if (lifecycleFragment == null || lifecycleFragment.x) {
                 lifecycleFragment = new W0.t_2();
-                L_2 fm = this.r();
+                L_2 fm = this.getSupportFragmentManager();
                 fm.getClass();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
 

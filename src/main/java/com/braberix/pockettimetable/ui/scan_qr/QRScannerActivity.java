@@ -23,13 +23,13 @@ import com.budiyev.android.codescanner.CodeScannerView;
 import com.google.android.gms.internal.measurement.SdkVersions;
 import com.braberix.pockettimetable.R;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a camera preview and decodes QR codes from it; the preview may only start once camera
  * permission is granted.
  */
-public class QRScannerActivity extends h_2 {
+public class QRScannerActivity extends AppCompatActivity {
 
     /**
      * Must match the code the requests below use, since onRequestPermissionsResult only reacts to

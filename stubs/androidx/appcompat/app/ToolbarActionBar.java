@@ -1,17 +1,17 @@
 // Stand-in for AndroidX ToolbarActionBar: the toolbar becomes the activity's action bar, so the
 // options menu shows on it and item clicks reach onOptionsItemSelected.
-package e;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
 import androidx.appcompat.widget.Toolbar;
 
-public final class A_2 extends f1.g_2 {
-    public final Object g;
+public final class ToolbarActionBar extends ActionBar {
+    public final Object mMenuCallback;
 
-    public A_2(Toolbar toolbar, CharSequence title, s_2.WindowCallback callback) {
+    public ToolbarActionBar(Toolbar toolbar, CharSequence title, AppCompatDelegateImpl.AppCompatWindowCallback callback) {
         ((Activity) toolbar.getContext()).setActionBar(toolbar);
         toolbar.setTitle(title);
-        g = callback;
+        mMenuCallback = callback;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX WindowDecorActionBar (never made: the theme has no decor action bar).
-package e;
+package androidx.appcompat.app;
 
-public final class F_2 extends f1.g_2 {
+public final class WindowDecorActionBar extends ActionBar {
 }

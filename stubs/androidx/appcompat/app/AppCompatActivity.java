@@ -1,6 +1,6 @@
 // Stand-in for AndroidX AppCompatActivity: delegate, support action bar, fragment manager and
 // activity-result registration.
-package e;
+package androidx.appcompat.app;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.d_2;
@@ -9,25 +9,25 @@ import androidx.fragment.app.L_2;
 
 import host.HostActivity;
 
-public class h_2 extends HostActivity {
-    private s_2 delegate;
+public class AppCompatActivity extends HostActivity {
+    private AppCompatDelegateImpl delegate;
 
-    public Object p() {
+    public Object getDelegate() {
         if (delegate == null) {
-            delegate = new s_2(this);
+            delegate = new AppCompatDelegateImpl(this);
         }
         return delegate;
     }
 
-    public f1.g_2 q() {
-        return ((s_2) p()).s;
+    public ActionBar getSupportActionBar() {
+        return ((AppCompatDelegateImpl) getDelegate()).mActionBar;
     }
 
-    public L_2 r() {
+    public L_2 getSupportFragmentManager() {
         return fragments;
     }
 
-    public d_2 o(ActivityResultCallback callback, G_2 contract) {
+    public d_2 registerForActivityResult(G_2 contract, ActivityResultCallback callback) {
         return register(callback);
     }
 }

@@ -1,21 +1,20 @@
 package app.main;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.braberix.pockettimetable.MainActivity;
 import com.braberix.pockettimetable.R;
 
-import e.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Colours the import dialog's three buttons in the app's accent colour.
  */
 public final class ImportDialogShowListener implements DialogInterface.OnShowListener {
     private final MainActivity activity;
-    private final e_2 dialog;
+    private final AlertDialog dialog;
 
-    public ImportDialogShowListener(MainActivity activity, e_2 dialog) {
+    public ImportDialogShowListener(MainActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -255,20 +255,16 @@ public class MainActivity extends AppCompatActivity implements OnLessonSelectedL
         } else {
             ImportChoiceHandler onClickListenerFactory = new ImportChoiceHandler(this, lessons, timetableViewModel, arrayList);
             DialogClickListener clickListener = new DialogClickListener(onClickListenerFactory);
-            C0.l_2 materialAlertDialogBuilder = new C0.l_2(this);
-            ((e.b_2) materialAlertDialogBuilder.m).f = ((e.b_2) materialAlertDialogBuilder.m).a.getText(R.string.replace_timetable_dialog);
-            ((e.b_2) materialAlertDialogBuilder.m).g = getString(R.string.replace_current);
-            e.b_2 alertParams = (e.b_2) materialAlertDialogBuilder.m;
-            alertParams.h = clickListener;
-            alertParams.i = getString(R.string.append_to_current);
-            e.b_2 alertParams2 = (e.b_2) materialAlertDialogBuilder.m;
-            alertParams2.j = clickListener;
-            String string = getString(R.string.cancel);
-            e.b_2 alertParams3 = (e.b_2) materialAlertDialogBuilder.m;
-            alertParams3.k = string;
-            alertParams3.l = clickListener;
-            alertParams3.m = false;
-            e.e_2 materialAlertDialog = materialAlertDialogBuilder.a();
+            com.google.android.material.dialog.MaterialAlertDialogBuilder materialAlertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
+            materialAlertDialogBuilder.P.mMessage = materialAlertDialogBuilder.P.mContext.getText(R.string.replace_timetable_dialog);
+            materialAlertDialogBuilder.P.mPositiveButtonText = getString(R.string.replace_current);
+            materialAlertDialogBuilder.P.mPositiveButtonListener = clickListener;
+            materialAlertDialogBuilder.P.mNegativeButtonText = getString(R.string.append_to_current);
+            materialAlertDialogBuilder.P.mNegativeButtonListener = clickListener;
+            materialAlertDialogBuilder.P.mNeutralButtonText = getString(R.string.cancel);
+            materialAlertDialogBuilder.P.mNeutralButtonListener = clickListener;
+            materialAlertDialogBuilder.P.mCancelable = false;
+            androidx.appcompat.app.AlertDialog materialAlertDialog = materialAlertDialogBuilder.create();
             materialAlertDialog.setOnShowListener(new ImportDialogShowListener(this, materialAlertDialog));
             materialAlertDialog.show();
         }

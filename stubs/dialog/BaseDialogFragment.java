@@ -7,16 +7,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.BackStackRecord;
 
 import shared.SheetDialog;
 
 public class BaseDialogFragment extends Fragment {
     public Dialog dialog;
 
-    public void f0(L_2 manager, String tag) {
-        new a_2(manager).e(0, this, tag, 1).d(true);
+    public void f0(FragmentManager manager, String tag) {
+        new BackStackRecord(manager).doAddOp(0, this, tag, 1).commitInternal(true);
     }
 
     public void Z() {
@@ -34,7 +34,7 @@ public class BaseDialogFragment extends Fragment {
             dialog.setContentView(mView);
             onViewCreated(mView, savedState);
         }
-        dialog.setOnDismissListener(d -> new a_2(r()).e(0, this, null, 3).d(true));
+        dialog.setOnDismissListener(d -> new BackStackRecord(r()).doAddOp(0, this, null, 3).commitInternal(true));
         dialog.show();
     }
 }

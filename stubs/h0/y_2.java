@@ -6,8 +6,8 @@ import android.content.res.XmlResourceParser;
 import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.BackStackRecord;
 import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.ArrayList;
@@ -61,12 +61,12 @@ public final class y_2 {
         if (destination == current) {
             return;
         }
-        L_2 manager = host.getChildFragmentManager();
+        FragmentManager manager = host.getChildFragmentManager();
         if (shown != null) {
-            new a_2(manager).e(0, shown, null, 3).d(true);
+            new BackStackRecord(manager).doAddOp(0, shown, null, 3).commitInternal(true);
         }
         shown = Fragment.instantiate(classes.get(destination));
-        new a_2(manager).e(host.mView.getId(), shown, null, 1).d(true);
+        new BackStackRecord(manager).doAddOp(host.mView.getId(), shown, null, 1).commitInternal(true);
         current = destination;
         for (OnDestinationChangedListener listener : listeners) {
             listener.onDestinationChanged(this, destination, labels.get(destination));

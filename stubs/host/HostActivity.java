@@ -11,16 +11,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.BackStackRecord;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class HostActivity extends Activity {
-    public final L_2 fragments = new L_2(this, null);
+    public final FragmentManager fragments = new FragmentManager(this, null);
     public final Map<Class<?>, Object> viewModels = new HashMap<>();
     private final Map<Integer, ActivityResultCallback> results = new HashMap<>();
     public boolean resumed;
@@ -39,10 +39,10 @@ public class HostActivity extends Activity {
         return container;
     }
 
-    public d_2 register(ActivityResultCallback callback) {
+    public ActivityResultLauncher register(ActivityResultCallback callback) {
         int code = 1000 + results.size();
         results.put(code, callback);
-        return new d_2(this, code);
+        return new ActivityResultLauncher(this, code);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class HostActivity extends Activity {
     @Override
     protected void onDestroy() {
         for (Fragment f : fragments.added.toArray(new Fragment[0])) {
-            new a_2(fragments).e(0, f, null, 3).d(true);
+            new BackStackRecord(fragments).doAddOp(0, f, null, 3).commitInternal(true);
         }
         super.onDestroy();
     }

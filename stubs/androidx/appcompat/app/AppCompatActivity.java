@@ -3,9 +3,9 @@
 package androidx.appcompat.app;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.d_2;
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.L_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.fragment.app.FragmentManager;
 
 import host.HostActivity;
 
@@ -23,11 +23,11 @@ public class AppCompatActivity extends HostActivity {
         return ((AppCompatDelegateImpl) getDelegate()).mActionBar;
     }
 
-    public L_2 getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
-    public d_2 registerForActivityResult(G_2 contract, ActivityResultCallback callback) {
+    public ActivityResultLauncher registerForActivityResult(ActivityResultContract contract, ActivityResultCallback callback) {
         return register(callback);
     }
 }

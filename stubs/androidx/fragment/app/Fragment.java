@@ -23,8 +23,8 @@ public class Fragment {
     public boolean mCalled;
     public Bundle savedState;
     HostActivity host;
-    L_2 manager;
-    L_2 children;
+    FragmentManager manager;
+    FragmentManager children;
     Fragment target;
     int id;
     String tag;
@@ -82,13 +82,13 @@ public class Fragment {
         return host.getString(id);
     }
 
-    public L_2 r() {
+    public FragmentManager r() {
         return manager;
     }
 
-    public L_2 getChildFragmentManager() {
+    public FragmentManager getChildFragmentManager() {
         if (children == null) {
-            children = new L_2(host, this);
+            children = new FragmentManager(host, this);
         }
         return children;
     }

@@ -5,10 +5,10 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 public abstract class FragmentStatePagerAdapter {
-    private final L_2 manager;
+    private final FragmentManager manager;
     private final SparseArray<Fragment> items = new SparseArray<>();
 
-    public FragmentStatePagerAdapter(L_2 manager) {
+    public FragmentStatePagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
 

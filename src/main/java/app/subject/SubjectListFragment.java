@@ -14,9 +14,9 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.p_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.fragment.app.DelegatingActivityResultLauncher;
+import androidx.fragment.app.OnPreAttachedListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +38,7 @@ import A3.o_2;
 
 public class SubjectListFragment extends Fragment implements
         SubjectSaveCallback {
-    public m_2 permissionLauncher;
+    public DelegatingActivityResultLauncher permissionLauncher;
     public WeekDay weekday;
     public List subjects = new ArrayList<>();
     public final ReminderHelper subjectSaver = new ReminderHelper(5);
@@ -52,7 +52,7 @@ public class SubjectListFragment extends Fragment implements
         super.C(savedInstanceState);
         // The "weekday" int, default 0, indexes WeekDay.values().
         weekday = WeekDay.values()[r.getInt("weekday", 0)];
-        G_2 contract = new G_2(2);
+        ActivityResultContract contract = new ActivityResultContract(2);
         RegistrySupplier registrySupplier = new RegistrySupplier(12, this);
         ResultCallback callback = new ResultCallback(14, this);
         // Registration is refused once l exceeds 1. At 0 or 1 it runs immediately, and below 0 it
@@ -62,14 +62,14 @@ public class SubjectListFragment extends Fragment implements
                     + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
         }
         AtomicReference reference = new AtomicReference<>();
-        p_2 registration = new p_2(this, callback, reference, contract, registrySupplier);
+        OnPreAttachedListener registration = new OnPreAttachedListener(this, callback, reference, contract, registrySupplier);
         if (l >= 0) {
-            registration.a();
+            registration.onPreAttached();
         } else {
             f0.add(registration);
         }
         // The launcher shares the reference that the registration fills.
-        permissionLauncher = new m_2(reference);
+        permissionLauncher = new DelegatingActivityResultLauncher(reference);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class SubjectListFragment extends Fragment implements
         // The permission check applies only from Android 13 on, and only when the permission is
         // not yet granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionChecker.checkNotificationPermission(R(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-            permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         }
         // Called whatever the permission state, without waiting for the request's answer.
         subjectSaver.schedule(R(), subject);

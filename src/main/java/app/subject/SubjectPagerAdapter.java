@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.timetable.model.WeekDay;
 
@@ -14,7 +14,7 @@ import weekdays.WeekUtils;
  * One SubjectListFragment per weekday, titled with the day's name.
  */
 public final class SubjectPagerAdapter extends FragmentStatePagerAdapter {
-    public SubjectPagerAdapter(L_2 manager) {
+    public SubjectPagerAdapter(FragmentManager manager) {
         super(manager);
     }
 

@@ -66,8 +66,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.L_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 
 import json.JsonBuilder;
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements OnLessonSelectedL
     public SnowfallView snowfallView;
     public final DialogHelper dialogHelper;
     public final BooleanAdapter booleanAdapter;
-    public androidx.activity.result.d_2 notificationPermissionLauncher;
+    public androidx.activity.result.ActivityResultLauncher notificationPermissionLauncher;
     public long mLastMenuClickTime;
 
     public MainActivity() {
@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatActivity implements OnLessonSelectedL
             // is not already granted, and only after a direct import.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (app.compat.PermissionChecker.checkNotificationPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                    this.notificationPermissionLauncher.a(android.Manifest.permission.POST_NOTIFICATIONS);
+                    this.notificationPermissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS);
                 }
             }
         } else {
@@ -568,7 +568,7 @@ public class MainActivity extends AppCompatActivity implements OnLessonSelectedL
         for (int length = destinationIds.length, i = 0; i < length; ++i)
             hasIdSet.add(destinationIds[i]);
         Q2.c appBarConfiguration = new Q2.c(hasIdSet);
-        NavHostFragment navHostFragment = (NavHostFragment) this.getSupportFragmentManager().C(R.id.main_nav_host_fragment);
+        NavHostFragment navHostFragment = (NavHostFragment) this.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment);
 
         h0.y_2 navController;
         // The controller comes from the host fragment when one is found. Otherwise it is searched
@@ -633,7 +633,7 @@ public class MainActivity extends AppCompatActivity implements OnLessonSelectedL
 
         this.updateSnowfallVisibility();
 
-        G_2 contract = new G_2(2);
+        ActivityResultContract contract = new ActivityResultContract(2);
         this.notificationPermissionLauncher = registerForActivityResult(contract, new F0.b_2(1, this));
 
         // Create the shared billing manager and connect its billing client
@@ -833,7 +833,7 @@ public class MainActivity extends AppCompatActivity implements OnLessonSelectedL
 
         if (lifecycleFragment == null) {
             try {
-                lifecycleFragment = (W0.t_2) this.getSupportFragmentManager().D("SLifecycleFragmentImpl");
+                lifecycleFragment = (W0.t_2) this.getSupportFragmentManager().findFragmentByTag("SLifecycleFragmentImpl");
             } catch (ClassCastException e) {
                 throw new IllegalStateException(
                         "Fragment with tag SLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl", e);
@@ -841,12 +841,12 @@ public class MainActivity extends AppCompatActivity implements OnLessonSelectedL
 
             if (lifecycleFragment == null || lifecycleFragment.x) {
                 lifecycleFragment = new W0.t_2();
-                L_2 fm = this.getSupportFragmentManager();
+                FragmentManager fm = this.getSupportFragmentManager();
                 fm.getClass();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
 
-                transaction.e(0, lifecycleFragment, "SLifecycleFragmentImpl", 1);
-                transaction.d(true);
+                transaction.doAddOp(0, lifecycleFragment, "SLifecycleFragmentImpl", 1);
+                transaction.commitInternal(true);
             }
             weakHashMap.put(this, new WeakReference<>(lifecycleFragment));
         }

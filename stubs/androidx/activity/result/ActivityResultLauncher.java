@@ -3,16 +3,16 @@ package androidx.activity.result;
 
 import host.HostActivity;
 
-public class d_2 {
+public class ActivityResultLauncher {
     private final HostActivity host;
     private final int requestCode;
 
-    public d_2(HostActivity host, int requestCode) {
+    public ActivityResultLauncher(HostActivity host, int requestCode) {
         this.host = host;
         this.requestCode = requestCode;
     }
 
-    public void a(String input) {
+    public void launch(String input) {
         host.requestPermissions(new String[]{input}, requestCode);
     }
 }

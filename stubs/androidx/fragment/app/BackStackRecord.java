@@ -3,18 +3,18 @@ package androidx.fragment.app;
 
 import android.view.ViewGroup;
 
-public final class a_2 {
-    private final L_2 manager;
+public final class BackStackRecord {
+    private final FragmentManager manager;
     private int containerId;
     private Fragment fragment;
     private String tag;
     private int op;
 
-    public a_2(L_2 manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public a_2 e(int containerId, Fragment fragment, String tag, int op) {
+    public BackStackRecord doAddOp(int containerId, Fragment fragment, String tag, int op) {
         this.containerId = containerId;
         this.fragment = fragment;
         this.tag = tag;
@@ -22,7 +22,7 @@ public final class a_2 {
         return this;
     }
 
-    public int d(boolean allowStateLoss) {
+    public int commitInternal(boolean allowStateLoss) {
         if (op == 3) {
             manager.remove(fragment);
         } else {

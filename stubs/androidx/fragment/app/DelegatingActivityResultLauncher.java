@@ -2,20 +2,20 @@
 // launcher registered later into the shared reference.
 package androidx.fragment.app;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class m_2 extends d_2 {
+public final class DelegatingActivityResultLauncher extends ActivityResultLauncher {
     private final AtomicReference reference;
 
-    public m_2(AtomicReference reference) {
+    public DelegatingActivityResultLauncher(AtomicReference reference) {
         super(null, 0);
         this.reference = reference;
     }
 
     @Override
-    public void a(String input) {
-        ((d_2) reference.get()).a(input);
+    public void launch(String input) {
+        ((ActivityResultLauncher) reference.get()).launch(input);
     }
 }

@@ -13,17 +13,17 @@ import host.HostActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class L_2 {
+public final class FragmentManager {
     final HostActivity host;
     final Fragment parent;
     public final List<Fragment> added = new ArrayList<>();
 
-    public L_2(HostActivity host, Fragment parent) {
+    public FragmentManager(HostActivity host, Fragment parent) {
         this.host = host;
         this.parent = parent;
     }
 
-    public Fragment C(int id) {
+    public Fragment findFragmentById(int id) {
         for (Fragment f : added) {
             if (f.id == id) {
                 return f;
@@ -32,7 +32,7 @@ public final class L_2 {
         return null;
     }
 
-    public Fragment D(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         for (Fragment f : added) {
             if (tag.equals(f.tag)) {
                 return f;

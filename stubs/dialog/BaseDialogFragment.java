@@ -1,5 +1,5 @@
 // Stand-in for AndroidX DialogFragment / Material BottomSheetDialogFragment: the fragment's view is
-// shown in a real dialog (a bottom sheet unless c0 is overridden).
+// shown in a real dialog (a bottom sheet unless onCreateDialog is overridden).
 package dialog;
 
 import android.app.Dialog;
@@ -15,26 +15,26 @@ import shared.SheetDialog;
 public class BaseDialogFragment extends Fragment {
     public Dialog dialog;
 
-    public void f0(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         new BackStackRecord(manager).doAddOp(0, this, tag, 1).commitInternal(true);
     }
 
-    public void Z() {
+    public void dismiss() {
         dialog.dismiss();
     }
 
-    public Dialog c0(Bundle savedInstanceState) {
-        return new SheetDialog(p());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new SheetDialog(requireContext());
     }
 
     public void showDialog() {
-        dialog = c0(savedState);
+        dialog = onCreateDialog(savedState);
         mView = onCreateView(LayoutInflater.from(dialog.getContext()), null);
         if (mView != null) {
             dialog.setContentView(mView);
             onViewCreated(mView, savedState);
         }
-        dialog.setOnDismissListener(d -> new BackStackRecord(r()).doAddOp(0, this, null, 3).commitInternal(true));
+        dialog.setOnDismissListener(d -> new BackStackRecord(getParentFragmentManager()).doAddOp(0, this, null, 3).commitInternal(true));
         dialog.show();
     }
 }

@@ -29,7 +29,7 @@ public final class y_2 {
 
     public y_2(NavHostFragment host, int graph) {
         this.host = host;
-        try (XmlResourceParser parser = host.p().getResources().getXml(graph)) {
+        try (XmlResourceParser parser = host.requireContext().getResources().getXml(graph)) {
             for (int event = parser.getEventType(); event != XmlResourceParser.END_DOCUMENT; event = parser.next()) {
                 if (event != XmlResourceParser.START_TAG) {
                     continue;

@@ -13,6 +13,6 @@ public final class RegistrySupplier {
     }
 
     public HostActivity get() {
-        return fragment.R();
+        return fragment.requireActivity();
     }
 }

@@ -37,7 +37,7 @@ public final class MultiCallback implements Observer<List<Lesson>>, Runnable {
 
     @Override
     public void onChanged(List<Lesson> lessons) {
-        Context context = ((DashboardFragment) owner).R();
+        Context context = ((DashboardFragment) owner).requireActivity();
         // ScheduleWidget looks up its widget ids itself.
         context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .setComponent(new ComponentName(context, ScheduleWidget.class)));
@@ -47,7 +47,7 @@ public final class MultiCallback implements Observer<List<Lesson>>, Runnable {
     public void run() {
         new Handler(Looper.getMainLooper()).post(() -> {
             HomeFragment fragment = (HomeFragment) owner;
-            boolean pro = fragment.p().getSharedPreferences("Preferences", Context.MODE_PRIVATE)
+            boolean pro = fragment.requireContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE)
                     .getBoolean("pro_version", false);
             fragment.timerText.setEnabled(pro);
             fragment.timePicker.setEnabled(pro);

@@ -25,9 +25,9 @@ public final class ActionListener implements View.OnClickListener {
         SubjectEditFragment dialog = new SubjectEditFragment();
         Bundle args = new Bundle();
         args.putInt("weekday", day);
-        dialog.W(args);
-        dialog.X(page);
+        dialog.setArguments(args);
+        dialog.setTargetFragment(page);
         dialog.selectedIndex = page.getContentOffset();
-        dialog.f0(page.r(), "subject_dialog");
+        dialog.show(page.getParentFragmentManager(), "subject_dialog");
     }
 }

@@ -21,6 +21,6 @@ public class NewInfoDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        view.findViewById(id.new_info_ok).setOnClickListener(v -> Z());
+        view.findViewById(id.new_info_ok).setOnClickListener(v -> dismiss());
     }
 }

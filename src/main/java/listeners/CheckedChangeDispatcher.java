@@ -18,8 +18,8 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        owner.p().getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit()
+        owner.requireContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit()
                 .putBoolean("is_snow_disabled", !checked).apply();
-        ((MainActivity) owner.n()).updateSnowfallVisibility();
+        ((MainActivity) owner.getActivity()).updateSnowfallVisibility();
     }
 }

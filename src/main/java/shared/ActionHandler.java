@@ -25,7 +25,7 @@ public final class ActionHandler {
     public void onProductDetails(BillingResult result, List<JSONObject> details) {
         for (JSONObject product : details) {
             if ("pro_version".equals(product.optString("productId"))) {
-                ((PlayBillingClient) DataManager.instance.handle).launchBillingFlow(fragment.R(), product);
+                ((PlayBillingClient) DataManager.instance.handle).launchBillingFlow(fragment.requireActivity(), product);
             }
         }
     }

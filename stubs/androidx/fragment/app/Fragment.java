@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment under the member names the app calls (see GAPS §3a).
+// Stand-in for AndroidX Fragment: the members the app calls, with their lifecycle state.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Fragment {
-    public Bundle r;
+    public Bundle mArguments;
     public View mView;
-    public Fragment H;
-    public int l = -1;
-    public List f0 = new ArrayList<>();
-    public boolean x;
+    public Fragment mParentFragment;
+    public int mState = -1;
+    public List mOnPreAttachedListeners = new ArrayList<>();
+    public boolean mRemoving;
     public boolean mCalled;
     public Bundle savedState;
     HostActivity host;
@@ -40,11 +40,11 @@ public class Fragment {
     public void onInflate(AttributeSet attrs) {
     }
 
-    public void B(HostActivity context) {
+    public void onAttach(HostActivity context) {
         mCalled = true;
     }
 
-    public void C(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         mCalled = true;
     }
 
@@ -63,18 +63,18 @@ public class Fragment {
         mCalled = true;
     }
 
-    public void L(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
     }
 
-    public HostActivity n() {
+    public HostActivity getActivity() {
         return host;
     }
 
-    public HostActivity R() {
+    public HostActivity requireActivity() {
         return host;
     }
 
-    public Context p() {
+    public Context requireContext() {
         return host;
     }
 
@@ -82,7 +82,7 @@ public class Fragment {
         return host.getString(id);
     }
 
-    public FragmentManager r() {
+    public FragmentManager getParentFragmentManager() {
         return manager;
     }
 
@@ -93,15 +93,15 @@ public class Fragment {
         return children;
     }
 
-    public void W(Bundle args) {
-        r = args;
+    public void setArguments(Bundle args) {
+        mArguments = args;
     }
 
-    public void X(Fragment target) {
+    public void setTargetFragment(Fragment target) {
         this.target = target;
     }
 
-    public Object t(boolean logRequest) {
+    public Object getTargetFragment(boolean logRequest) {
         return target;
     }
 }

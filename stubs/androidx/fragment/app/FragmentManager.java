@@ -44,14 +44,14 @@ public final class FragmentManager {
     public void add(Fragment f, ViewGroup container, String tag) {
         f.host = host;
         f.manager = this;
-        f.H = parent;
+        f.mParentFragment = parent;
         f.tag = tag;
         f.id = container == null ? 0 : container.getId();
         added.add(f);
-        f.l = 0;
-        f.B(host);
-        f.C(f.savedState);
-        f.l = 1;
+        f.mState = 0;
+        f.onAttach(host);
+        f.onCreate(f.savedState);
+        f.mState = 1;
         if (f instanceof BaseDialogFragment) {
             ((BaseDialogFragment) f).showDialog();
         } else if (container != null) {
@@ -61,8 +61,8 @@ public final class FragmentManager {
                 f.onViewCreated(f.mView, f.savedState);
             }
         }
-        f.l = 2;
-        if (parent == null ? host.resumed : parent.l == 7) {
+        f.mState = 2;
+        if (parent == null ? host.resumed : parent.mState == 7) {
             resume(f);
         }
     }
@@ -74,10 +74,10 @@ public final class FragmentManager {
         for (Fragment f : added) {
             if (f instanceof BaseDialogFragment) {
                 Bundle state = new Bundle();
-                f.L(state);
+                f.onSaveInstanceState(state);
                 state.putString("class", f.getClass().getName());
                 state.putString("tag", f.tag);
-                state.putBundle("args", f.r);
+                state.putBundle("args", f.mArguments);
                 state.putInt("target", kept.indexOf(f.target));
                 out.putBundle("dialog" + added.indexOf(f), state);
             } else if (f.children != null) {
@@ -96,7 +96,7 @@ public final class FragmentManager {
                 continue;
             }
             Fragment f = Fragment.instantiate(state.getString("class"));
-            f.r = state.getBundle("args");
+            f.mArguments = state.getBundle("args");
             f.target = state.getInt("target") < 0 ? null : kept.get(state.getInt("target"));
             f.savedState = state;
             add(f, null, state.getString("tag"));
@@ -113,7 +113,7 @@ public final class FragmentManager {
         if (!added.remove(f)) {
             return;
         }
-        f.x = true;
+        f.mRemoving = true;
         if (f.children != null) {
             for (Fragment child : f.children.added.toArray(new Fragment[0])) {
                 f.children.remove(child);
@@ -132,7 +132,7 @@ public final class FragmentManager {
     }
 
     private void resume(Fragment f) {
-        f.l = 7;
+        f.mState = 7;
         f.onResume();
         if (f.children != null) {
             f.children.resume();

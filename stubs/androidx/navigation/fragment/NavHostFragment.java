@@ -27,8 +27,8 @@ public class NavHostFragment extends Fragment {
     }
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         i0 = new y_2(this, graph);
     }
 

@@ -45,12 +45,12 @@ public class ShowMyQrDialogFragment extends BaseDialogFragment {
         Request request = new Request.Builder()
                 .url(System.getProperty("jsonblob.url", "https://jsonblob.com/api/jsonBlob/"))
                 .header("Accept", "application/json")
-                .post(RequestBody.create(r.getString("jsonTimetable"), MediaType.get("application/json")))
+                .post(RequestBody.create(mArguments.getString("jsonTimetable"), MediaType.get("application/json")))
                 .build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                n().runOnUiThread(() -> status.setText(string.share_error));
+                getActivity().runOnUiThread(() -> status.setText(string.share_error));
             }
 
             @Override
@@ -64,7 +64,7 @@ public class ShowMyQrDialogFragment extends BaseDialogFragment {
                 String id = location.substring(location.lastIndexOf('/') + 1);
                 try {
                     Bitmap code = encode(id);
-                    n().runOnUiThread(() -> {
+                    getActivity().runOnUiThread(() -> {
                         image.setImageBitmap(code);
                         status.setText(id);
                     });

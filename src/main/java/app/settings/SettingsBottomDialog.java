@@ -27,8 +27,8 @@ public class SettingsBottomDialog extends BaseDialogFragment {
         ViewGroup items = (ViewGroup) view;
         for (int i = 0; i < items.getChildCount(); i++) {
             items.getChildAt(i).setOnClickListener(item -> {
-                Z();
-                ((SettingsDialogListener) n()).handleMenuAction(item.getId());
+                dismiss();
+                ((SettingsDialogListener) getActivity()).handleMenuAction(item.getId());
             });
         }
     }

@@ -65,13 +65,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Either failed check shows the same toast and returns before anything is
                     // deleted or saved, so an invalid link leaves the stored subject as it was.
                     if (!m.matches()) {
-                        Toast.makeText(f.n(), f.getString(R.string.error_invalid_link), Toast.LENGTH_LONG).show();
+                        Toast.makeText(f.getActivity(), f.getString(R.string.error_invalid_link), Toast.LENGTH_LONG).show();
                         return;
                     }
                     try {
                         link = new URL(rawLink);
                     } catch (MalformedURLException e) {
-                        Toast.makeText(f.n(), f.getString(R.string.error_invalid_link), Toast.LENGTH_LONG).show();
+                        Toast.makeText(f.getActivity(), f.getString(R.string.error_invalid_link), Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
@@ -83,7 +83,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // getClass() throws at once if the dao is null, before the runnable is queued.
                     modelDao.getClass();
                     SubjectDatabase.DATABASE_EXECUTOR.execute(new DaoRunnable(1, modelDao, editedSubject));
-                    HostActivity context = listener.R();
+                    HostActivity context = listener.requireActivity();
                     listener.subjectSaver.getClass();
                     ReminderHelper.onRemoved(context, editedSubject);
                 }
@@ -125,7 +125,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (subject.getTypeName() != null) {
                         bundle.putString("subject_type", subject.getTypeName());
                     }
-                    HostActivity context = f.n();
+                    HostActivity context = f.getActivity();
                     FirebaseAnalytics firebase = null;
                     if (context != null) {
                         firebase = FirebaseAnalytics.getInstance(context);
@@ -140,7 +140,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // name.
                             categoryBundle.putString("subject_category_name", "empty_value");
                         }
-                        HostActivity categoryContext = f.n();
+                        HostActivity categoryContext = f.getActivity();
                         FirebaseAnalytics categoryFirebase = null;
                         if (categoryContext != null) {
                             categoryFirebase = FirebaseAnalytics.getInstance(categoryContext);
@@ -148,20 +148,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                f.Z();
+                f.dismiss();
                 return;
             }
             // Needs editedSubject to be set; this is the same delete sequence the save path runs
             // before saving again.
             case 1: {
                 SubjectEditFragment deleteDialog = (SubjectEditFragment) this.owner;
-                deleteDialog.Z();
+                deleteDialog.dismiss();
                 SubjectListFragment listener = deleteDialog.listener;
                 Lesson subject = deleteDialog.editedSubject;
                 app.settings.SubjectRepository modelDao = listener.viewModel.repository.dao;
                 modelDao.getClass();
                 SubjectDatabase.DATABASE_EXECUTOR.execute(new DaoRunnable(1, modelDao, subject));
-                HostActivity context = listener.R();
+                HostActivity context = listener.requireActivity();
                 listener.subjectSaver.getClass();
                 ReminderHelper.onRemoved(context, subject);
                 return;

@@ -29,7 +29,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
             ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            fragment.R().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            fragment.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // The list sets selectedIndex to its content offset. For example, a 2000 px screen and
             // an offset of 300 give a 1700 px sheet.
             int height = displayMetrics.heightPixels - fragment.selectedIndex;

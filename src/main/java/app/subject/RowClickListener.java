@@ -44,8 +44,8 @@ public final class RowClickListener implements View.OnClickListener {
                 // The picker opens at the current start time and follows the device 12/24-hour
                 // setting. The chosen time goes to TimeSetListener in start mode.
                 TimePickerDialog startPickerDialog = new TimePickerDialog(
-                        fragment.p(), startPicker, startHour, startMinute,
-                        android.text.format.DateFormat.is24HourFormat(fragment.p()));
+                        fragment.requireContext(), startPicker, startHour, startMinute,
+                        android.text.format.DateFormat.is24HourFormat(fragment.requireContext()));
                 TimePickerDialog startTimePicker = startPickerDialog;
                 startTimePicker.show();
                 return;
@@ -59,8 +59,8 @@ public final class RowClickListener implements View.OnClickListener {
                 TimePickerConfig endConfig = new TimePickerConfig(endDialog, (DateFormat) this.extra, 1);
                 TimeSetListener endPicker = new TimeSetListener(endConfig);
                 TimePickerDialog endPickerDialog = new TimePickerDialog(
-                        fragment.p(), endPicker, endHour, endMinute,
-                        android.text.format.DateFormat.is24HourFormat(fragment.p()));
+                        fragment.requireContext(), endPicker, endHour, endMinute,
+                        android.text.format.DateFormat.is24HourFormat(fragment.requireContext()));
                 TimePickerDialog endTimePicker = endPickerDialog;
                 endTimePicker.show();
                 return;
@@ -86,17 +86,17 @@ public final class RowClickListener implements View.OnClickListener {
                     // The weekday is passed as its enum ordinal, so reordering that enum changes
                     // the value sent.
                     args.putInt("weekday", dayOfWeek);
-                    dialog.W(args);
+                    dialog.setArguments(args);
                     // Save and delete read isEditing and editedSubject, so both are set here for
                     // an edit.
                     dialog.isEditing = true;
                     Lesson subject = (Lesson) fragment2.subjects.get(position);
                     dialog.editedSubject = subject;
-                    dialog.X(fragment2);
+                    dialog.setTargetFragment(fragment2);
                     // DialogShowListener subtracts this offset from the screen height to size the
                     // sheet.
                     dialog.selectedIndex = fragment2.getContentOffset();
-                    dialog.f0(fragment2.r(), "subject_dialog");
+                    dialog.show(fragment2.getParentFragmentManager(), "subject_dialog");
                 }
             }
         }

@@ -69,23 +69,23 @@ public class SubjectEditFragment extends BaseDialogFragment {
     public final BooleanAdapter booleanAdapter = new BooleanAdapter(1);
 
     @Override
-    public final void B(HostActivity context) {
-        // The result of t(true) must be a SubjectListFragment. Otherwise this fails with a
-        // ClassCastException that names the context.
-        super.B(context);
+    public final void onAttach(HostActivity context) {
+        // The result of getTargetFragment(true) must be a SubjectListFragment. Otherwise this fails
+        // with a ClassCastException that names the context.
+        super.onAttach(context);
         try {
-            listener = (SubjectListFragment) t(true);
+            listener = (SubjectListFragment) getTargetFragment(true);
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + "must implement AddSubjectListener");
         }
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The "weekday" int, default 0, indexes WeekDay.values(). A value outside that range
         // throws.
-        this.weekday = WeekDay.values()[this.r.getInt("weekday", 0)];
+        this.weekday = WeekDay.values()[this.mArguments.getInt("weekday", 0)];
     }
 
     @Override
@@ -94,9 +94,9 @@ public class SubjectEditFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void L(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // Only an existing lesson is saved. A new lesson is not kept across recreation.
-        super.L(outState);
+        super.onSaveInstanceState(outState);
         if (editedSubject != null) {
             JsonBuilder builder = new JsonBuilder();
             builder.serializeNulls = true;
@@ -157,21 +157,21 @@ public class SubjectEditFragment extends BaseDialogFragment {
         // updateSaveState just below overrides this, using the current length of the name text.
         saveButton.setEnabled(isEditing);
         if (!saveButton.isEnabled()) {
-            saveButton.setTextColor(ColorCompat.getColor(p(), R.color.save_disabled));
+            saveButton.setTextColor(ColorCompat.getColor(requireContext(), R.color.save_disabled));
         } else {
-            saveButton.setTextColor(ColorCompat.getColor(p(), R.color.save_enabled));
+            saveButton.setTextColor(ColorCompat.getColor(requireContext(), R.color.save_enabled));
         }
         saveButton.setOnClickListener(new ClickDispatcher(0, this));
         updateSaveState(nameInput.getText().length());
         // The note field is shown only when "pro_version" is true. A missing preference counts as
         // false.
-        boolean proVersion = p().getSharedPreferences("Preferences", Context.MODE_PRIVATE).getBoolean("pro_version", false);
+        boolean proVersion = requireContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE).getBoolean("pro_version", false);
         noteInput.setVisibility(proVersion ? View.VISIBLE : View.GONE);
 
         // Spinner position equals the LessonType ordinal, so this order must match the enum order
         // and the labels in updateTitle.
         String[] tmp = {getString(R.string.type_course), getString(R.string.type_lab), getString(R.string.type_seminar), getString(R.string.type_other)};
-        ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(n(),
+        ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(getActivity(),
                 android.R.layout.simple_spinner_item, tmp);
         typeSpinner.setAdapter(typeAdapter);
         typeSpinner.setOnItemSelectedListener(new ItemSelectedListener(0, this));
@@ -251,8 +251,8 @@ public class SubjectEditFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final Dialog c0(Bundle savedInstanceState) {
-        Dialog dialog = super.c0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new DialogShowListener(this));
         return dialog;
     }
@@ -307,9 +307,9 @@ public class SubjectEditFragment extends BaseDialogFragment {
         if (saveButton != null) {
             saveButton.setEnabled(subNameLength != 0);
             if (!saveButton.isEnabled()) {
-                saveButton.setTextColor(ColorCompat.getColor(p(), R.color.save_disabled));
+                saveButton.setTextColor(ColorCompat.getColor(requireContext(), R.color.save_disabled));
             } else {
-                saveButton.setTextColor(ColorCompat.getColor(p(), R.color.save_enabled));
+                saveButton.setTextColor(ColorCompat.getColor(requireContext(), R.color.save_enabled));
             }
         }
     }

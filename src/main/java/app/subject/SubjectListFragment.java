@@ -48,25 +48,25 @@ public class SubjectListFragment extends Fragment implements
     public RecyclerView recyclerView;
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The "weekday" int, default 0, indexes WeekDay.values().
-        weekday = WeekDay.values()[r.getInt("weekday", 0)];
+        weekday = WeekDay.values()[mArguments.getInt("weekday", 0)];
         ActivityResultContract contract = new ActivityResultContract(2);
         RegistrySupplier registrySupplier = new RegistrySupplier(12, this);
         ResultCallback callback = new ResultCallback(14, this);
-        // Registration is refused once l exceeds 1. At 0 or 1 it runs immediately, and below 0 it
-        // is kept in f0.
-        if (l > 1) {
+        // Registration is refused once mState exceeds 1. At 0 or 1 it runs immediately, and below 0
+        // it is kept in mOnPreAttachedListeners.
+        if (mState > 1) {
             throw new IllegalStateException("Fragment " + this
                     + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
         }
         AtomicReference reference = new AtomicReference<>();
         OnPreAttachedListener registration = new OnPreAttachedListener(this, callback, reference, contract, registrySupplier);
-        if (l >= 0) {
+        if (mState >= 0) {
             registration.onPreAttached();
         } else {
-            f0.add(registration);
+            mOnPreAttachedListeners.add(registration);
         }
         // The launcher shares the reference that the registration fills.
         permissionLauncher = new DelegatingActivityResultLauncher(reference);
@@ -97,7 +97,7 @@ public class SubjectListFragment extends Fragment implements
                 new LinearLayoutManager(1);
         recyclerView.setLayoutManager(mLayoutManager);
         List subjects = this.subjects;
-        Context context = p();
+        Context context = requireContext();
         SubjectAdapter adapter = new SubjectAdapter();
         // The adapter holds the same list object as this fragment, not a copy.
         adapter.subjects = subjects;
@@ -105,24 +105,24 @@ public class SubjectListFragment extends Fragment implements
         adapter.context = context;
         subjectAdapter = adapter;
         recyclerView.setAdapter(adapter);
-        viewModel = (TimetableViewModel) new o_2(R()).v(TimetableViewModel.class);
+        viewModel = (TimetableViewModel) new o_2(requireActivity()).v(TimetableViewModel.class);
         subjectObserver = new StateObserver(this, emptyView, 14, false);
-        // Observed with R() as the owner, and removed again in onDestroyView.
-        viewModel.lessons.observe(R(), subjectObserver);
+        // Observed with requireActivity() as the owner, and removed again in onDestroyView.
+        viewModel.lessons.observe(requireActivity(), subjectObserver);
     }
 
     public final int getContentOffset() {
-        Window window = R().getWindow();
+        Window window = requireActivity().getWindow();
         Rect rectangle = new Rect();
         window.getDecorView().getWindowVisibleDisplayFrame(rectangle);
         int contentViewTop = rectangle.top;
         int[] attrs = new int[] {2130903046};
-        TypedArray ta = R().obtainStyledAttributes(attrs);
+        TypedArray ta = requireActivity().obtainStyledAttributes(attrs);
         // Falls back to -1 when the attribute is missing. The TypedArray must be recycled after
         // reading.
         int actionBarSize = ta.getDimensionPixelSize(0, -1);
         ta.recycle();
-        Fragment parent = H;
+        Fragment parent = mParentFragment;
         int tabsHeight = parent != null ? parent.mView.findViewById(R.id.tab_layout).getHeight() : 0;
         // For example, a 24 px top, 56 px bar and 48 px tabs give 24 + 56 + 48 + 10 = 138. Without
         // a parent the tabs add 0.
@@ -133,10 +133,10 @@ public class SubjectListFragment extends Fragment implements
     public final void onSubjectSaved(Lesson subject) {
         // The permission check applies only from Android 13 on, and only when the permission is
         // not yet granted.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionChecker.checkNotificationPermission(R(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionChecker.checkNotificationPermission(requireActivity(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         }
         // Called whatever the permission state, without waiting for the request's answer.
-        subjectSaver.schedule(R(), subject);
+        subjectSaver.schedule(requireActivity(), subject);
     }
 }

@@ -28,7 +28,7 @@ public final class SubjectPagerAdapter extends FragmentStatePagerAdapter {
         SubjectListFragment fragment = new SubjectListFragment();
         Bundle args = new Bundle();
         args.putInt("weekday", position);
-        fragment.W(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -49,7 +49,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                             .setText(this.config.formatter.format(fragment.endTime));
                     break;
                 } else {
-                    Toast.makeText(fragment.p(), fragment.getString(
+                    Toast.makeText(fragment.requireContext(), fragment.getString(
                             R.string.error_end_time), Toast.LENGTH_LONG).show();
                 }
         }

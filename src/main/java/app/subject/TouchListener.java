@@ -29,7 +29,7 @@ public final class TouchListener implements View.OnTouchListener {
             case 0:
                 SubjectEditFragment editFragment = (SubjectEditFragment) this.target;
                 View dialogView = view;
-                InputMethodManager inputManager = (InputMethodManager) editFragment.n()
+                InputMethodManager inputManager = (InputMethodManager) editFragment.getActivity()
                         .getSystemService("input_method");
                 inputManager.hideSoftInputFromWindow(dialogView.getWindowToken(), 0);
                 break;

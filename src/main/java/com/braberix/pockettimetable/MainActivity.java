@@ -333,13 +333,13 @@ public class MainActivity extends AppCompatActivity implements OnLessonSelectedL
                 Bundle bundle = new Bundle();
                 bundle.putString("jsonTimetable", jsonTimetable);
 
-                qrDialogFragment.W(bundle);
-                qrDialogFragment.f0(this.getSupportFragmentManager(), "ShowMyQRDialogFragment");
+                qrDialogFragment.setArguments(bundle);
+                qrDialogFragment.show(this.getSupportFragmentManager(), "ShowMyQRDialogFragment");
             }
 
         } else if (id == R.id.more_options) {
             ActionsBottomDialog actionsDialog = new ActionsBottomDialog();
-            actionsDialog.f0(this.getSupportFragmentManager(), "ActionBottomDialog");
+            actionsDialog.show(this.getSupportFragmentManager(), "ActionBottomDialog");
         } else if (id == R.id.scan_qr) {
             Intent intent = new Intent(MainActivity.this, QRScannerActivity.class);
             MainActivity.this.startActivityForResult(intent, 8779);
@@ -722,7 +722,7 @@ public class MainActivity extends AppCompatActivity implements OnLessonSelectedL
             mLastMenuClickTime = SystemClock.elapsedRealtime();
 
             SettingsBottomDialog settingsDialog = new SettingsBottomDialog();
-            settingsDialog.f0(this.getSupportFragmentManager(), "ActionBottomDialog");
+            settingsDialog.show(this.getSupportFragmentManager(), "ActionBottomDialog");
 
             return true;
         }
@@ -827,7 +827,7 @@ public class MainActivity extends AppCompatActivity implements OnLessonSelectedL
         W0.t_2 lifecycleFragment = null;
 
         // The weak map is tried first and the fragment manager second. A new fragment is added
-        // only when neither yields one, or when the one found has x set.
+        // only when neither yields one, or when the one found has mRemoving set.
         if (weakReference != null)
             lifecycleFragment = (W0.t_2) weakReference.get();
 
@@ -839,7 +839,7 @@ public class MainActivity extends AppCompatActivity implements OnLessonSelectedL
                         "Fragment with tag SLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl", e);
             }
 
-            if (lifecycleFragment == null || lifecycleFragment.x) {
+            if (lifecycleFragment == null || lifecycleFragment.mRemoving) {
                 lifecycleFragment = new W0.t_2();
                 FragmentManager fm = this.getSupportFragmentManager();
                 fm.getClass();

@@ -54,15 +54,15 @@ public class DashboardFragment extends Fragment
         {
             viewModel.lessons.removeObserver(observer);
         }
-        viewModel = (TimetableViewModel)new o_2(R()).v(TimetableViewModel.class);
+        viewModel = (TimetableViewModel)new o_2(requireActivity()).v(TimetableViewModel.class);
         observer = new MultiCallback(this, helper);
-        viewModel.lessons.observe(R(), observer);
+        viewModel.lessons.observe(requireActivity(), observer);
 
         //Show the new info dialog only once
-        SharedPreferences prefs = p().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+        SharedPreferences prefs = requireContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         if (!prefs.getBoolean("new_info_shown_1.4.0", false))
         {
-            new NewInfoDialog().f0(r(), "new_info_dialog");
+            new NewInfoDialog().show(getParentFragmentManager(), "new_info_dialog");
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("new_info_shown_1.4.0", true);
             editor.apply();

@@ -43,9 +43,9 @@ public class HomeFragment extends Fragment
     {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(n());
+        analytics = FirebaseAnalytics.getInstance(getActivity());
 
-        SharedPreferences prefs = p().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+        SharedPreferences prefs = requireContext().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         boolean proVersion = prefs.getBoolean("pro_version", false);
         boolean snowEnabled = !prefs.getBoolean("is_snow_disabled", false);
         boolean christmasInfoVisible = a2.f.c().b(R2.j_2.class).a().a();
@@ -78,7 +78,7 @@ public class HomeFragment extends Fragment
             timePicker.setHour((int)hours);
             timePicker.setMinute((int)minutes);
             //Set the TextView label color
-            timerText.setTextColor(p().getResources().getColor(R.color.timer_text_enabled, null));
+            timerText.setTextColor(requireContext().getResources().getColor(R.color.timer_text_enabled, null));
         }
         else
         {
@@ -90,7 +90,7 @@ public class HomeFragment extends Fragment
         //Set the CTA button
         Button ctaButton = view.findViewById(R.id.pro_cta_button);
         ctaButton.setOnClickListener(new ClickDispatcher(2, this));
-        Context context = p();
+        Context context = requireContext();
         if (DataManager.instance==null)
         {
             Context applicationContext = context.getApplicationContext();

@@ -34,7 +34,7 @@ import timetable.SubjectSaveCallback;
 import com.braberix.pockettimetable.R;
 import com.braberix.pockettimetable.TimetableViewModel;
 import app.timetable.model.WeekDay;
-import A3.o_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public class SubjectListFragment extends Fragment implements
         SubjectSaveCallback {
@@ -105,7 +105,7 @@ public class SubjectListFragment extends Fragment implements
         adapter.context = context;
         subjectAdapter = adapter;
         recyclerView.setAdapter(adapter);
-        viewModel = (TimetableViewModel) new o_2(requireActivity()).v(TimetableViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(TimetableViewModel.class);
         subjectObserver = new StateObserver(this, emptyView, 14, false);
         // Observed with requireActivity() as the owner, and removed again in onDestroyView.
         viewModel.lessons.observe(requireActivity(), subjectObserver);

@@ -20,7 +20,7 @@ import app.timetable.model.OnLessonSelectedListener;
 import com.braberix.pockettimetable.TimetableViewModel;
 import app.timetable.model.WeekDay;
 
-import A3.o_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import B4.n_2;
 import B4.p_2;
@@ -234,8 +234,7 @@ public class MainActivity extends AppCompatActivity implements OnLessonSelectedL
             showImportError();
             return;
         }
-        o_2 ofModelsProvider = new o_2(this);
-        TimetableViewModel timetableViewModel = ofModelsProvider.v(TimetableViewModel.class);
+        TimetableViewModel timetableViewModel = new ViewModelProvider(this).get(TimetableViewModel.class);
         ArrayList<Lesson> lessons = timetableViewModel.getLessons();
         // An empty timetable takes the imported lessons directly. Otherwise the user chooses to
         // replace, append or cancel, and ImportChoiceHandler receives both lists.
@@ -495,8 +494,7 @@ public class MainActivity extends AppCompatActivity implements OnLessonSelectedL
         // only after the valid lessons are written back, so if the process dies before that point
         // the whole pass runs again on the next launch.
         if (!is_corrupted_data_deleted) {
-            o_2 ofModelsProvider = new o_2(this);
-            TimetableViewModel timetableViewModel = ofModelsProvider.v(TimetableViewModel.class);
+            TimetableViewModel timetableViewModel = new ViewModelProvider(this).get(TimetableViewModel.class);
             ArrayList<Lesson> lessons = timetableViewModel.getLessons();
             // Drops any lesson missing a title, day or time, which is the same rule
             // importTimetable applies. The survivors are kept in memory so they can be re-added
@@ -867,8 +865,7 @@ public class MainActivity extends AppCompatActivity implements OnLessonSelectedL
      * on null.
      */
     public final String exportTimetableJson() {
-        o_2 ofModelsProvider = new o_2(this);
-        TimetableViewModel timetableViewModel = ofModelsProvider.v(TimetableViewModel.class);
+        TimetableViewModel timetableViewModel = new ViewModelProvider(this).get(TimetableViewModel.class);
         Lesson exportTimetableArray[] = (Lesson[]) timetableViewModel.getLessons().toArray(new Lesson[0]);
         if (exportTimetableArray.length == 0) {
             Toast.makeText(this, getString(R.string.no_timetable), Toast.LENGTH_SHORT).show();

@@ -2,7 +2,7 @@ package com.braberix.pockettimetable.ui.dashboard;
 
 import common.ActionListener;
 
-import A3.o_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import callbacks.MultiCallback;
 
@@ -54,7 +54,7 @@ public class DashboardFragment extends Fragment
         {
             viewModel.lessons.removeObserver(observer);
         }
-        viewModel = (TimetableViewModel)new o_2(requireActivity()).v(TimetableViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(TimetableViewModel.class);
         observer = new MultiCallback(this, helper);
         viewModel.lessons.observe(requireActivity(), observer);
 

@@ -1,19 +1,19 @@
 // Stand-in for AndroidX ViewModelProvider: one view model per class and activity, made with the
 // Application (AndroidViewModelFactory).
-package A3;
+package androidx.lifecycle;
 
 import android.app.Application;
 
 import host.HostActivity;
 
-public final class o_2 {
+public final class ViewModelProvider {
     private final HostActivity owner;
 
-    public o_2(HostActivity owner) {
+    public ViewModelProvider(HostActivity owner) {
         this.owner = owner;
     }
 
-    public <T> T v(Class<T> modelClass) {
+    public <T> T get(Class<T> modelClass) {
         return modelClass.cast(owner.viewModels.computeIfAbsent(modelClass, c -> {
             try {
                 return c.getConstructor(Application.class).newInstance(owner.getApplication());

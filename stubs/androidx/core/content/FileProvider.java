@@ -37,7 +37,7 @@ public class FileProvider extends ContentProvider {
         return roots;
     }
 
-    public static Uri b(Context context, String authority, File file) {
+    public static Uri getUriForFile(Context context, String authority, File file) {
         Path path = file.toPath().toAbsolutePath().normalize();
         for (Map.Entry<String, File> root : roots(context, authority).entrySet()) {
             Path dir = root.getValue().toPath().toAbsolutePath().normalize();

@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity implements OnLessonSelectedL
 
                     // The authority is the package name plus ".provider". It has to match the
                     // FileProvider declared for this app, or this call fails.
-                    Uri fileUri = FileProvider.b(this, getApplicationContext().getPackageName() + ".provider", file);
+                    Uri fileUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", file);
 
                     intent.putExtra(android.content.Intent.EXTRA_STREAM, fileUri);
 
@@ -578,7 +578,7 @@ public class MainActivity extends AppCompatActivity implements OnLessonSelectedL
         } else {
             View viewById;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                viewById = (View) B.d_2.a(this, R.id.main_nav_host_fragment);
+                viewById = (View) androidx.core.app.ActivityCompat.requireViewById(this, R.id.main_nav_host_fragment);
             } else {
                 viewById = this.findViewById(R.id.main_nav_host_fragment);
                 if (viewById == null)
@@ -687,7 +687,7 @@ public class MainActivity extends AppCompatActivity implements OnLessonSelectedL
         getMenuInflater().inflate(R.menu.main_menu, menu);
 
         Drawable settingsIcon = menu.findItem(R.id.menu_settings).getIcon();
-        G.b_2.g(settingsIcon, Color.WHITE);
+        androidx.core.graphics.drawable.DrawableCompat.setTint(settingsIcon, Color.WHITE);
         menu.findItem(R.id.menu_settings).setIcon(settingsIcon);
 
         return true;

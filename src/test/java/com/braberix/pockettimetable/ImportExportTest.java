@@ -56,7 +56,7 @@ public class ImportExportTest {
         try (FileWriter writer = new FileWriter(file)) {
             writer.write(content);
         }
-        return FileProvider.b(activity, AUTHORITY, file);
+        return FileProvider.getUriForFile(activity, AUTHORITY, file);
     }
 
     private static void pick(MainActivity activity, Uri uri) {

@@ -72,7 +72,7 @@ public class QrShareTest {
                 picture.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        Uri uri = FileProvider.b(activity, "com.braberix.pockettimetable.provider", file);
+        Uri uri = FileProvider.getUriForFile(activity, "com.braberix.pockettimetable.provider", file);
         activity.handleMenuAction(R.id.scan_qr_photo);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));

@@ -1,10 +1,10 @@
 // Stand-in for AndroidX ActivityCompat.requireViewById.
-package B;
+package androidx.core.app;
 
 import android.app.Activity;
 
-public final class d_2 {
-    public static Object a(Activity activity, int id) {
+public final class ActivityCompat {
+    public static Object requireViewById(Activity activity, int id) {
         return activity.requireViewById(id);
     }
 }

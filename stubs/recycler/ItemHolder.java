@@ -1,4 +1,4 @@
-// Stand-in for AndroidX RecyclerView.ViewHolder: the item view and its RecyclerView (r).
+// Stand-in for AndroidX RecyclerView.ViewHolder: the item view and its RecyclerView.
 package recycler;
 
 import android.view.View;
@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class ItemHolder {
     public final View itemView;
-    public RecyclerView r;
+    public RecyclerView mOwnerRecyclerView;
 
     public ItemHolder(View itemView) {
         this.itemView = itemView;

@@ -9,6 +9,6 @@ public class SearchView extends android.widget.SearchView {
     }
 
     // A picked suggestion is handled by the framework view itself.
-    public void q(int position) {
+    public void onItemSelected(int position) {
     }
 }

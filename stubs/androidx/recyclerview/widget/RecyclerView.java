@@ -33,13 +33,13 @@ public class RecyclerView extends LinearLayout {
         removeAllViews();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             ItemHolder holder = adapter.onCreateViewHolder(this);
-            holder.r = this;
+            holder.mOwnerRecyclerView = this;
             adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
         }
     }
 
-    public int F(ItemHolder holder) {
+    public int getAdapterPositionInRecyclerView(ItemHolder holder) {
         return indexOfChild(holder.itemView);
     }
 }

@@ -37,8 +37,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 layoutParams.height = height;
             }
             bottomSheet.setLayoutParams(layoutParams);
-            behavior.B(3);
-            behavior.H = true;
+            behavior.setState(3);
+            behavior.skipCollapsed = true;
         }
     }
 }

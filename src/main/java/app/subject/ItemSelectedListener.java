@@ -70,7 +70,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                 }
                 break;
             default:
-                ((SearchView) owner).q(position);
+                ((SearchView) owner).onItemSelected(position);
         }
     }
 

@@ -72,12 +72,12 @@ public final class RowClickListener implements View.OnClickListener {
                     // itemId holds the time of the last accepted click. elapsedRealtime does not
                     // change when the wall clock is set.
                     holder.itemId = SystemClock.elapsedRealtime();
-                    RecyclerView rv = holder.r;
+                    RecyclerView rv = holder.mOwnerRecyclerView;
                     // The position is -1 when the holder is not attached to a RecyclerView; such a
                     // row is no longer in the list, and its tap opens nothing.
                     int position = rv == null
                             ? -1
-                            : rv.F(holder);
+                            : rv.getAdapterPositionInRecyclerView(holder);
                     if (position == -1) return;
                     SubjectListFragment fragment2 = (SubjectListFragment) this.extra;
                     int dayOfWeek = fragment2.weekday.ordinal();

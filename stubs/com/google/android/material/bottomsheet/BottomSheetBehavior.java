@@ -5,13 +5,13 @@ import android.view.View;
 
 public class BottomSheetBehavior {
     public int state;
-    public boolean H;
+    public boolean skipCollapsed;
 
     public static BottomSheetBehavior from(View view) {
         return new BottomSheetBehavior();
     }
 
-    public void B(int state) {
+    public void setState(int state) {
         this.state = state;
     }
 }

@@ -605,9 +605,9 @@ public class MainActivity extends AppCompatActivity implements OnLessonSelectedL
 
         WeakReference ref = new WeakReference<>(bottomNavigationView);
         navController.b(new k0.b_2(ref, navController));
-        androidx.appcompat.app.ActionBar s = getSupportActionBar();
-        Objects.requireNonNull(s);
-        s.V();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar);
+        actionBar.V();
         getSupportActionBar().U();
         getSupportActionBar().Y();
 

@@ -44,8 +44,8 @@ public final class RowClickListener implements View.OnClickListener {
                 // The picker opens at the current start time and follows the device 12/24-hour
                 // setting. The chosen time goes to TimeSetListener in start mode.
                 TimePickerDialog startPickerDialog = new TimePickerDialog(
-                        fragment.p(), startPicker, startHour, startMinute,
-                        android.text.format.DateFormat.is24HourFormat(fragment.p()));
+                        fragment.requireContext(), startPicker, startHour, startMinute,
+                        android.text.format.DateFormat.is24HourFormat(fragment.requireContext()));
                 TimePickerDialog startTimePicker = startPickerDialog;
                 startTimePicker.show();
                 return;
@@ -59,8 +59,8 @@ public final class RowClickListener implements View.OnClickListener {
                 TimePickerConfig endConfig = new TimePickerConfig(endDialog, (DateFormat) this.extra, 1);
                 TimeSetListener endPicker = new TimeSetListener(endConfig);
                 TimePickerDialog endPickerDialog = new TimePickerDialog(
-                        fragment.p(), endPicker, endHour, endMinute,
-                        android.text.format.DateFormat.is24HourFormat(fragment.p()));
+                        fragment.requireContext(), endPicker, endHour, endMinute,
+                        android.text.format.DateFormat.is24HourFormat(fragment.requireContext()));
                 TimePickerDialog endTimePicker = endPickerDialog;
                 endTimePicker.show();
                 return;
@@ -72,12 +72,12 @@ public final class RowClickListener implements View.OnClickListener {
                     // itemId holds the time of the last accepted click. elapsedRealtime does not
                     // change when the wall clock is set.
                     holder.itemId = SystemClock.elapsedRealtime();
-                    RecyclerView rv = holder.r;
+                    RecyclerView rv = holder.mOwnerRecyclerView;
                     // The position is -1 when the holder is not attached to a RecyclerView; such a
                     // row is no longer in the list, and its tap opens nothing.
                     int position = rv == null
                             ? -1
-                            : rv.F(holder);
+                            : rv.getAdapterPositionInRecyclerView(holder);
                     if (position == -1) return;
                     SubjectListFragment fragment2 = (SubjectListFragment) this.extra;
                     int dayOfWeek = fragment2.weekday.ordinal();
@@ -86,17 +86,17 @@ public final class RowClickListener implements View.OnClickListener {
                     // The weekday is passed as its enum ordinal, so reordering that enum changes
                     // the value sent.
                     args.putInt("weekday", dayOfWeek);
-                    dialog.W(args);
+                    dialog.setArguments(args);
                     // Save and delete read isEditing and editedSubject, so both are set here for
                     // an edit.
                     dialog.isEditing = true;
                     Lesson subject = (Lesson) fragment2.subjects.get(position);
                     dialog.editedSubject = subject;
-                    dialog.X(fragment2);
+                    dialog.setTargetFragment(fragment2);
                     // DialogShowListener subtracts this offset from the screen height to size the
                     // sheet.
                     dialog.selectedIndex = fragment2.getContentOffset();
-                    dialog.f0(fragment2.r(), "subject_dialog");
+                    dialog.show(fragment2.getParentFragmentManager(), "subject_dialog");
                 }
             }
         }

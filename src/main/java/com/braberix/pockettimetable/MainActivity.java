@@ -20,7 +20,7 @@ import app.timetable.model.OnLessonSelectedListener;
 import com.braberix.pockettimetable.TimetableViewModel;
 import app.timetable.model.WeekDay;
 
-import A3.o_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -59,8 +59,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.L_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.NavController;
 import androidx.navigation.ViewLookup;
@@ -97,10 +97,10 @@ import com.google.firebase.remoteconfig.internal.FetchContinuation;
 import com.jetradarmobile.snowfall.SnowfallView;
 import com.braberix.pockettimetable.ui.scan_qr.QRScannerActivity;
 
-import e.A_2;
-import e.F_2;
-import e.h_2;
-import e.s_2;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -139,7 +139,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class MainActivity extends h_2 implements OnLessonSelectedListener, SettingsDialogListener {
+public class MainActivity extends AppCompatActivity implements OnLessonSelectedListener, SettingsDialogListener {
 
     public static final int defaultValue = 0;
 
@@ -147,7 +147,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
     public SnowfallView snowfallView;
     public final DialogHelper dialogHelper;
     public final BooleanAdapter booleanAdapter;
-    public androidx.activity.result.d_2 notificationPermissionLauncher;
+    public androidx.activity.result.ActivityResultLauncher notificationPermissionLauncher;
     public long mLastMenuClickTime;
 
     public MainActivity() {
@@ -255,8 +255,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
             showImportError();
             return;
         }
-        o_2 ofModelsProvider = new o_2(this);
-        TimetableViewModel timetableViewModel = ofModelsProvider.v(TimetableViewModel.class);
+        TimetableViewModel timetableViewModel = new ViewModelProvider(this).get(TimetableViewModel.class);
         ArrayList<Lesson> lessons = timetableViewModel.getLessons();
         // An empty timetable takes the imported lessons directly. Otherwise the user chooses to
         // replace, append or cancel, and ImportChoiceHandler receives both lists.
@@ -270,26 +269,22 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
             // is not already granted, and only after a direct import.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (app.compat.PermissionChecker.checkNotificationPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                    this.notificationPermissionLauncher.a(android.Manifest.permission.POST_NOTIFICATIONS);
+                    this.notificationPermissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS);
                 }
             }
         } else {
             ImportChoiceHandler onClickListenerFactory = new ImportChoiceHandler(this, lessons, timetableViewModel, arrayList);
             DialogClickListener clickListener = new DialogClickListener(onClickListenerFactory);
-            C0.l_2 materialAlertDialogBuilder = new C0.l_2(this);
-            ((e.b_2) materialAlertDialogBuilder.m).f = ((e.b_2) materialAlertDialogBuilder.m).a.getText(R.string.replace_timetable_dialog);
-            ((e.b_2) materialAlertDialogBuilder.m).g = getString(R.string.replace_current);
-            e.b_2 alertParams = (e.b_2) materialAlertDialogBuilder.m;
-            alertParams.h = clickListener;
-            alertParams.i = getString(R.string.append_to_current);
-            e.b_2 alertParams2 = (e.b_2) materialAlertDialogBuilder.m;
-            alertParams2.j = clickListener;
-            String string = getString(R.string.cancel);
-            e.b_2 alertParams3 = (e.b_2) materialAlertDialogBuilder.m;
-            alertParams3.k = string;
-            alertParams3.l = clickListener;
-            alertParams3.m = false;
-            e.e_2 materialAlertDialog = materialAlertDialogBuilder.a();
+            com.google.android.material.dialog.MaterialAlertDialogBuilder materialAlertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
+            materialAlertDialogBuilder.P.mMessage = materialAlertDialogBuilder.P.mContext.getText(R.string.replace_timetable_dialog);
+            materialAlertDialogBuilder.P.mPositiveButtonText = getString(R.string.replace_current);
+            materialAlertDialogBuilder.P.mPositiveButtonListener = clickListener;
+            materialAlertDialogBuilder.P.mNegativeButtonText = getString(R.string.append_to_current);
+            materialAlertDialogBuilder.P.mNegativeButtonListener = clickListener;
+            materialAlertDialogBuilder.P.mNeutralButtonText = getString(R.string.cancel);
+            materialAlertDialogBuilder.P.mNeutralButtonListener = clickListener;
+            materialAlertDialogBuilder.P.mCancelable = false;
+            androidx.appcompat.app.AlertDialog materialAlertDialog = materialAlertDialogBuilder.create();
             materialAlertDialog.setOnShowListener(new ImportDialogShowListener(this, materialAlertDialog));
             materialAlertDialog.show();
         }
@@ -327,7 +322,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
 
                     // The authority is the package name plus ".provider". It has to match the
                     // FileProvider declared for this app, or this call fails.
-                    Uri fileUri = FileProvider.b(this, getApplicationContext().getPackageName() + ".provider", file);
+                    Uri fileUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", file);
 
                     intent.putExtra(android.content.Intent.EXTRA_STREAM, fileUri);
 
@@ -358,13 +353,13 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
                 Bundle bundle = new Bundle();
                 bundle.putString("jsonTimetable", jsonTimetable);
 
-                qrDialogFragment.W(bundle);
-                qrDialogFragment.f0(this.r(), "ShowMyQRDialogFragment");
+                qrDialogFragment.setArguments(bundle);
+                qrDialogFragment.show(this.getSupportFragmentManager(), "ShowMyQRDialogFragment");
             }
 
         } else if (id == R.id.more_options) {
             ActionsBottomDialog actionsDialog = new ActionsBottomDialog();
-            actionsDialog.f0(this.r(), "ActionBottomDialog");
+            actionsDialog.show(this.getSupportFragmentManager(), "ActionBottomDialog");
         } else if (id == R.id.scan_qr) {
             Intent intent = new Intent(MainActivity.this, QRScannerActivity.class);
             MainActivity.this.startActivityForResult(intent, 8779);
@@ -520,8 +515,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         // only after the valid lessons are written back, so if the process dies before that point
         // the whole pass runs again on the next launch.
         if (!is_corrupted_data_deleted) {
-            o_2 ofModelsProvider = new o_2(this);
-            TimetableViewModel timetableViewModel = ofModelsProvider.v(TimetableViewModel.class);
+            TimetableViewModel timetableViewModel = new ViewModelProvider(this).get(TimetableViewModel.class);
             ArrayList<Lesson> lessons = timetableViewModel.getLessons();
             // Drops any lesson missing a title, day or time, which is the same rule
             // importTimetable applies. The survivors are kept in memory so they can be re-added
@@ -562,27 +556,27 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         // Install the toolbar as the support action bar
-        s_2 delegate = (s_2) this.p();
-        if (delegate.n instanceof Activity) {
-            delegate.z();
-            f1.g_2 currentActionBar = delegate.s;
+        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) this.getDelegate();
+        if (delegate.mHost instanceof Activity) {
+            delegate.initWindowDecorActionBar();
+            androidx.appcompat.app.ActionBar currentActionBar = delegate.mActionBar;
             // This must be checked before the current bar is dropped. Once it throws, the old bar
             // is left untouched.
-            if (currentActionBar instanceof F_2)
+            if (currentActionBar instanceof WindowDecorActionBar)
                 throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            delegate.t = null;
+            delegate.mMenuInflater = null;
             if (currentActionBar != null)
-                currentActionBar.G();
-            delegate.s = null;
+                currentActionBar.onDestroy();
+            delegate.mActionBar = null;
             if (toolbar != null) {
-                Object host = delegate.n;
-                A_2 toolbarActionBar = new A_2(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.u, delegate.q);
-                delegate.s = toolbarActionBar;
-                delegate.q.m = toolbarActionBar.g;
+                Object host = delegate.mHost;
+                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.mTitle, delegate.mAppCompatWindowCallback);
+                delegate.mActionBar = toolbarActionBar;
+                delegate.mAppCompatWindowCallback.mActionBarCallback = toolbarActionBar.mMenuCallback;
             } else {
-                delegate.q.m = null;
+                delegate.mAppCompatWindowCallback.mActionBarCallback = null;
             }
-            delegate.b();
+            delegate.invalidateOptionsMenu();
         }
 
         // Timetable and exams are the top-level destinations, so neither of them shows an up
@@ -593,7 +587,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         for (int length = destinationIds.length, i = 0; i < length; ++i)
             hasIdSet.add(destinationIds[i]);
         AppBarConfiguration appBarConfiguration = new AppBarConfiguration(hasIdSet);
-        NavHostFragment navHostFragment = (NavHostFragment) this.r().C(R.id.main_nav_host_fragment);
+        NavHostFragment navHostFragment = (NavHostFragment) this.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment);
 
         NavController navController;
         // The controller comes from the host fragment when one is found. Otherwise it is searched
@@ -605,7 +599,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         } else {
             View viewById;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                viewById = (View) B.d_2.a(this, R.id.main_nav_host_fragment);
+                viewById = (View) androidx.core.app.ActivityCompat.requireViewById(this, R.id.main_nav_host_fragment);
             } else {
                 viewById = this.findViewById(R.id.main_nav_host_fragment);
                 if (viewById == null)
@@ -630,11 +624,11 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
 
         WeakReference ref = new WeakReference<>(bottomNavigationView);
         navController.addOnDestinationChangedListener(new NavigationBarOnDestinationChangedListener(ref, navController));
-        f1.g_2 s = q();
-        Objects.requireNonNull(s);
-        s.V();
-        q().U();
-        q().Y();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar);
+        actionBar.V();
+        getSupportActionBar().U();
+        getSupportActionBar().Y();
 
         // Request the messaging token and attach a completion listener
         Store store = FirebaseMessaging.store;
@@ -655,8 +649,8 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
 
         this.updateSnowfallVisibility();
 
-        G_2 contract = new G_2(2);
-        this.notificationPermissionLauncher = o(new ItemOrResultCallback(1, this), contract);
+        ActivityResultContract contract = new ActivityResultContract(2);
+        this.notificationPermissionLauncher = registerForActivityResult(contract, new ItemOrResultCallback(1, this));
 
         // Create the shared billing manager and connect its billing client
         if (DataManager.instance == null) {
@@ -711,7 +705,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         getMenuInflater().inflate(R.menu.main_menu, menu);
 
         Drawable settingsIcon = menu.findItem(R.id.menu_settings).getIcon();
-        G.b_2.g(settingsIcon, Color.WHITE);
+        androidx.core.graphics.drawable.DrawableCompat.setTint(settingsIcon, Color.WHITE);
         menu.findItem(R.id.menu_settings).setIcon(settingsIcon);
 
         return true;
@@ -744,7 +738,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
             mLastMenuClickTime = SystemClock.elapsedRealtime();
 
             SettingsBottomDialog settingsDialog = new SettingsBottomDialog();
-            settingsDialog.f0(this.r(), "ActionBottomDialog");
+            settingsDialog.show(this.getSupportFragmentManager(), "ActionBottomDialog");
 
             return true;
         }
@@ -849,26 +843,26 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
         SupportLifecycleFragmentImpl lifecycleFragment = null;
 
         // The weak map is tried first and the fragment manager second. A new fragment is added
-        // only when neither yields one, or when the one found has x set.
+        // only when neither yields one, or when the one found has mRemoving set.
         if (weakReference != null)
             lifecycleFragment = (SupportLifecycleFragmentImpl) weakReference.get();
 
         if (lifecycleFragment == null) {
             try {
-                lifecycleFragment = (SupportLifecycleFragmentImpl) this.r().D("SLifecycleFragmentImpl");
+                lifecycleFragment = (SupportLifecycleFragmentImpl) this.getSupportFragmentManager().findFragmentByTag("SLifecycleFragmentImpl");
             } catch (ClassCastException e) {
                 throw new IllegalStateException(
                         "Fragment with tag SLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl", e);
             }
 
-            if (lifecycleFragment == null || lifecycleFragment.x) {
+            if (lifecycleFragment == null || lifecycleFragment.mRemoving) {
                 lifecycleFragment = new SupportLifecycleFragmentImpl();
-                L_2 fm = this.r();
+                FragmentManager fm = this.getSupportFragmentManager();
                 fm.getClass();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
 
-                transaction.e(0, lifecycleFragment, "SLifecycleFragmentImpl", 1);
-                transaction.d(true);
+                transaction.doAddOp(0, lifecycleFragment, "SLifecycleFragmentImpl", 1);
+                transaction.commitInternal(true);
             }
             weakHashMap.put(this, new WeakReference<>(lifecycleFragment));
         }
@@ -889,8 +883,7 @@ public class MainActivity extends h_2 implements OnLessonSelectedListener, Setti
      * on null.
      */
     public final String exportTimetableJson() {
-        o_2 ofModelsProvider = new o_2(this);
-        TimetableViewModel timetableViewModel = ofModelsProvider.v(TimetableViewModel.class);
+        TimetableViewModel timetableViewModel = new ViewModelProvider(this).get(TimetableViewModel.class);
         Lesson exportTimetableArray[] = (Lesson[]) timetableViewModel.getLessons().toArray(new Lesson[0]);
         if (exportTimetableArray.length == 0) {
             Toast.makeText(this, getString(R.string.no_timetable), Toast.LENGTH_SHORT).show();

@@ -237,13 +237,13 @@ public class MainActivity extends AppCompatActivity implements OnLessonSelectedL
         BooleanAdapter adapter = this.booleanAdapter;
         gsonBuilder.registerTypeAdapter(Boolean.class, adapter);
         gsonBuilder.registerTypeAdapter(Boolean.TYPE, adapter);
-        Lesson[] booleans = null;
+        Lesson[] importedLessons = null;
         try {
-            booleans = gsonBuilder.create().fromJson(Lesson[].class, importedTimetable);
+            importedLessons = gsonBuilder.create().fromJson(Lesson[].class, importedTimetable);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
-        ArrayList<Lesson> arrayList = new ArrayList<>(Arrays.asList(booleans == null ? new Lesson[0] : booleans));
+        ArrayList<Lesson> arrayList = new ArrayList<>(Arrays.asList(importedLessons == null ? new Lesson[0] : importedLessons));
         for (Iterator<Lesson> it = arrayList.iterator(); it.hasNext(); ) {
             Lesson l = it.next();
             // A lesson without a title, day or time is dropped rather than imported. If nothing
@@ -273,8 +273,8 @@ public class MainActivity extends AppCompatActivity implements OnLessonSelectedL
                 }
             }
         } else {
-            ImportChoiceHandler onClickListenerFactory = new ImportChoiceHandler(this, lessons, timetableViewModel, arrayList);
-            DialogClickListener clickListener = new DialogClickListener(onClickListenerFactory);
+            ImportChoiceHandler importChoiceHandler = new ImportChoiceHandler(this, lessons, timetableViewModel, arrayList);
+            DialogClickListener clickListener = new DialogClickListener(importChoiceHandler);
             com.google.android.material.dialog.MaterialAlertDialogBuilder materialAlertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
             materialAlertDialogBuilder.P.mMessage = materialAlertDialogBuilder.P.mContext.getText(R.string.replace_timetable_dialog);
             materialAlertDialogBuilder.P.mPositiveButtonText = getString(R.string.replace_current);
@@ -832,8 +832,8 @@ public class MainActivity extends AppCompatActivity implements OnLessonSelectedL
         ActivateContinuation activateContinuation = new ActivateContinuation(instance);
 
         TaskImpl fetchAndActivateTask = fetchTask.onSuccessTask(instance.executor, activateContinuation);
-        MainCallback densityChangeListenerFactory = new MainCallback(this);
-        OnCompleteCompletionListener completeListener = new OnCompleteCompletionListener(TaskExecutors.MAIN_THREAD, densityChangeListenerFactory);
+        MainCallback configActivatedCallback = new MainCallback(this);
+        OnCompleteCompletionListener completeListener = new OnCompleteCompletionListener(TaskExecutors.MAIN_THREAD, configActivatedCallback);
         fetchAndActivateTask.listenerQueue.add(completeListener);
         // The completion listener is tied to a fragment tagged "SLifecycleFragmentImpl", so that
         // it can be dropped when the activity stops.

@@ -6,7 +6,7 @@ import corecompat.RationaleHelper;
 import codescan.DecoderWrapper;
 import codescan.ScannerController;
 
-import callbacks.JwtDecoder;
+import callbacks.BlobScanCallback;
 
 import scanning.ScannerRunnable;
 
@@ -70,7 +70,7 @@ public class QRScannerActivity extends AppCompatActivity {
                     CAMERA_PERMISSION_REQUEST);
         }
 
-        JwtDecoder decoder = new JwtDecoder(10, this, this);
+        BlobScanCallback decoder = new BlobScanCallback(10, this, this);
         // Hold scanner.lock so the stored callback and the live decoder's callback change
         // together; the live decoder only exists once the scanner is initialized.
         synchronized (scanner.lock) {

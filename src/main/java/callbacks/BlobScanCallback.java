@@ -20,10 +20,10 @@ import okhttp3.Response;
  * Kind 10, the scanner's decode callback: the code holds a blob id, whose JSON is fetched and
  * returned as "jsonTimetable"; on any failure scanning restarts.
  */
-public final class JwtDecoder implements DecodeCallback, Callback {
+public final class BlobScanCallback implements DecodeCallback, Callback {
     public final QRScannerActivity activity;
 
-    public JwtDecoder(int kind, QRScannerActivity activity, QRScannerActivity owner) {
+    public BlobScanCallback(int kind, QRScannerActivity activity, QRScannerActivity owner) {
         this.activity = activity;
     }
 

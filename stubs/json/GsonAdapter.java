@@ -28,9 +28,9 @@ public class GsonAdapter extends TypeAdapter {
         io(() -> { real.write(out.writer, value); return null; });
     }
 
-    // The adapter as a com.google.gson.TypeAdapter: the real one it hands on to, if any
+    // The adapter as a com.google.gson.TypeAdapter: the real one when it hands on to one
     public static com.google.gson.TypeAdapter<Object> toGson(TypeAdapter adapter) {
-        if (adapter instanceof GsonAdapter && ((GsonAdapter) adapter).real != null) {
+        if (adapter instanceof GsonAdapter) {
             return ((GsonAdapter) adapter).real;
         }
         return new com.google.gson.TypeAdapter<>() {
